@@ -1,0 +1,13 @@
+package com.belrero.shandonggst;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.sdhsg.intelligencetravel";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 8;
+  public static final String VERSION_NAME = "1.0.7";
+  public static final boolean IS_DEBUG = false;
+}
