@@ -6,6 +6,8 @@ package com.sunfusheng.marqueeview;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -32,6 +34,16 @@ public class MarqueeView<T> extends ViewFlipper {
     private int gravity = Gravity.START | Gravity.CENTER_VERTICAL;
     private final List<T> messages = new ArrayList<>();
     private OnItemClickListener onItemClickListener;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean flipping;
+    private final Runnable flipTask = new Runnable() {
+        @Override
+        public void run() {
+            if (!flipping) return;
+            if (getChildCount() > 1) showNext();
+            scheduleFlip();
+        }
+    };
 
     public MarqueeView(Context context) {
         this(context, null);
@@ -46,7 +58,48 @@ public class MarqueeView<T> extends ViewFlipper {
             textColor = a.getColor(1, textColor);
             a.recycle();
         }
-        setFlipInterval(interval);
+        super.setFlipInterval(interval);
+    }
+
+    /** Flips every interval while attached (its own timer, not ViewFlipper's, which also waits for window visibility). */
+    @Override
+    public void startFlipping() {
+        flipping = true;
+        scheduleFlip();
+    }
+
+    @Override
+    public void stopFlipping() {
+        flipping = false;
+        handler.removeCallbacks(flipTask);
+    }
+
+    @Override
+    public boolean isFlipping() {
+        return flipping;
+    }
+
+    @Override
+    public void setFlipInterval(int milliseconds) {
+        interval = milliseconds;
+        super.setFlipInterval(milliseconds);
+    }
+
+    private void scheduleFlip() {
+        handler.removeCallbacks(flipTask);
+        if (flipping && isAttachedToWindow()) handler.postDelayed(flipTask, interval);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        scheduleFlip();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(flipTask);
+        super.onDetachedFromWindow();
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
