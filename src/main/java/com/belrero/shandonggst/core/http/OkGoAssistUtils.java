@@ -21,7 +21,7 @@ import com.belrero.shandonggst.core.util.TextUtil;
 import com.belrero.shandonggst.core.util.ToastUtils;
 import com.belrero.shandonggst.core.util.Utils;
 import com.belrero.shandonggst.core.util.VersionUtils;
-import com.belrero.shandonggst.module.main.bean.VisitTokenBean;
+import com.belrero.shandonggst.module.splash.bean.VisitTokenBean;
 
 import java.io.IOException;
 import java.util.Iterator;

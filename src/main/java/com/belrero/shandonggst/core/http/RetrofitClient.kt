@@ -1,5 +1,6 @@
 package com.belrero.shandonggst.core.http
 
+import com.belrero.shandonggst.core.http.interceptor.ApiServerInterceptor
 import com.belrero.shandonggst.core.http.interceptor.HttpHeaderInterceptor
 import com.belrero.shandonggst.core.http.interceptor.HttpLogInterceptor
 import okhttp3.OkHttpClient
@@ -15,6 +16,7 @@ object RetrofitClient {
         it.writeTimeout(10, TimeUnit.SECONDS)
         it.addInterceptor(HttpHeaderInterceptor())
         it.addInterceptor(HttpLogInterceptor(false))
+        it.addInterceptor(ApiServerInterceptor())
         it.build()
     }
 

@@ -70,8 +70,6 @@ public class WebViewUtils {
         webSettings.setDomStorageEnabled(true);
         webSettings.setDatabaseEnabled(true);
         String dir = mContext.getFilesDir().getAbsolutePath() + "cht_cache";
-        webSettings.setAppCachePath(dir);
-        webSettings.setAppCacheEnabled(true);
 
         //自动打开js 新窗口
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);

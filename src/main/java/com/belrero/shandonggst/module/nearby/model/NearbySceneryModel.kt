@@ -16,7 +16,7 @@ class NearbySceneryModel : BaseModel(), NearbySceneryContract.INearbySceneryMode
         page: Int,
         listener: IBaseObjectListener<NearbySceneryBean>
     ) {
-        RetrofitClient.getApiServiceApp().getNearbyScenery(longitude, latitude, page)
+        RetrofitClient.apiServiceApp.getNearbyScenery(longitude, latitude, page)
             .enqueue(object : Callback<NearbySceneryBean> {
                 // t.message may be null, so the listener can get a null reason.
                 override fun onFailure(call: Call<NearbySceneryBean>, t: Throwable) {

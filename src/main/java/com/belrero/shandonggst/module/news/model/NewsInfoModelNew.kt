@@ -14,7 +14,7 @@ class NewsInfoModelNew : BaseModel(), NewsInfoContract.INewsInfoModel {
      * listener may be null. The safe calls below then skip reporting.
      */
     override fun initNewsInfo(id: Int, listener: IBaseObjectListener<NewsInfoBean.DataDTO>?) {
-        RetrofitClient.getApiServiceMini().getNewsInfo(id)
+        RetrofitClient.apiServiceMini.getNewsInfo(id)
             .enqueue(object : Callback<NewsInfoBean?> {
                 override fun onResponse(
                     call: Call<NewsInfoBean?>,

@@ -16,7 +16,7 @@ class TodayOilPriceModel :BaseModel(), TodayOilPriceContract.ITodayOilPriceModel
     ) {
         // Enqueued asynchronously, so the listener is called later and never before this method
         // returns.
-        RetrofitClient.getApiServiceApp().getTodayOilPrice(provName).enqueue(object : Callback<TodayOilPriceBean>{
+        RetrofitClient.apiServiceApp.getTodayOilPrice(provName.orEmpty()).enqueue(object : Callback<TodayOilPriceBean>{
             override fun onResponse(
                 call: Call<TodayOilPriceBean>,
                 response: Response<TodayOilPriceBean>
