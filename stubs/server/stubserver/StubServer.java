@@ -62,6 +62,17 @@ public class StubServer {
         }
     }
 
+    /** A handler's reply with its own HTTP status (e.g. an OAuth error answered with 400 and a JSON body). */
+    public static class Reply {
+        public final int status;
+        public final Object body;
+
+        public Reply(int status, Object body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
     /** One request: method, path, merged params (query + form + multipart text + top-level JSON fields), raw body, files. */
     public static class Req {
         public final String method;
@@ -200,18 +211,44 @@ public class StubServer {
             return id;
         }
 
-        /** Issues an access and a refresh token for a user. */
+        /** refresh token -> the access token last issued with it */
+        private final Map<String, String> accessByRefresh = new ConcurrentHashMap<>();
+
+        /** Issues an access and a refresh token for a user: {access, refresh}. */
         public String[] issueUser(String userId) {
             String access = newToken();
             String refresh = newToken();
             userTokens.put(access, userId);
             refreshTokens.put(refresh, userId);
+            accessByRefresh.put(refresh, access);
             return new String[]{access, refresh};
         }
 
-        /** Ends every token of a user's session given its access token. */
+        /** A new access token for a valid refresh token (the old access token ends), or null. */
+        public String refresh(String refreshToken) {
+            String userId = refreshToken == null ? null : refreshTokens.get(refreshToken);
+            if (userId == null) {
+                return null;
+            }
+            String old = accessByRefresh.get(refreshToken);
+            if (old != null) {
+                userTokens.remove(old);
+            }
+            String access = newToken();
+            userTokens.put(access, userId);
+            accessByRefresh.put(refreshToken, access);
+            return access;
+        }
+
+        /** Ends a user session given its access token (its refresh token ends too). */
         public void endUser(String accessToken) {
             userTokens.remove(accessToken);
+            for (Map.Entry<String, String> e : accessByRefresh.entrySet()) {
+                if (e.getValue().equals(accessToken)) {
+                    refreshTokens.remove(e.getKey());
+                    accessByRefresh.remove(e.getKey());
+                }
+            }
         }
     }
 
@@ -360,6 +397,10 @@ public class StubServer {
             } else {
                 throw new Status(404, "no such path: " + req.path);
             }
+            if (result instanceof Reply) {
+                status = ((Reply) result).status;
+                result = ((Reply) result).body;
+            }
             if (result instanceof byte[]) {
                 out = (byte[]) result;
                 type = contentType(req.path);
@@ -428,6 +469,9 @@ public class StubServer {
         }
         if (p.endsWith(".jpg") || p.endsWith(".jpeg")) {
             return "image/jpeg";
+        }
+        if (p.endsWith(".webp")) {
+            return "image/webp";
         }
         if (p.endsWith(".mp4")) {
             return "video/mp4";
