@@ -6,9 +6,6 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import androidx.test.core.app.ApplicationProvider;
-
-import com.belrero.shandonggst.core.manager.UserInfoManager;
 import com.belrero.shandonggst.core.manager.UserInfoMethod;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -18,6 +15,7 @@ import com.google.gson.JsonObject;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -72,7 +70,7 @@ public abstract class AppTestBase {
 
     /** Sets the device's last known GPS and network location (what the AMap location stand-in reports). */
     protected static void setLocation(double lat, double lng) {
-        LocationManager lm = (LocationManager) ApplicationProvider.getApplicationContext()
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.LOCATION_SERVICE);
         for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
             Location l = new Location(provider);
@@ -81,7 +79,9 @@ public abstract class AppTestBase {
             l.setAccuracy(10f);
             l.setTime(System.currentTimeMillis());
             l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-            shadowOf(lm).setProviderEnabled(provider, true);
+            if (!lm.isProviderEnabled(provider)) {
+                shadowOf(lm).setProviderEnabled(provider, true);
+            }
             shadowOf(lm).setLastKnownLocation(provider, l);
         }
     }
@@ -174,16 +174,15 @@ public abstract class AppTestBase {
      * splash does.
      */
     protected static void visitorToken() throws Exception {
-        UserInfoManager um = UserInfoManager.getInstance();
-        if (!um.visitToken(UserInfoMethod.GET, "", false).isEmpty()) {
+        if (!String.valueOf(user("visitToken", UserInfoMethod.GET, "", false)).isEmpty()) {
             return;
         }
         JsonObject r = call("POST", "/appserver/authentication/device",
                 "deviceId=robolectric-device&osType=android&type=custom_device", null);
         JsonObject data = r.getAsJsonObject("data");
-        um.visitToken(UserInfoMethod.SET, data.get("token").getAsString(), false);
-        um.deviceId(UserInfoMethod.SET, data.get("deviceID").getAsString());
-        um.tokenScope(UserInfoMethod.SET, "guest");
+        user("visitToken", UserInfoMethod.SET, data.get("token").getAsString(), false);
+        user("deviceId", UserInfoMethod.SET, data.get("deviceID").getAsString());
+        user("tokenScope", UserInfoMethod.SET, "guest");
     }
 
     /** Signs in the first seeded user; see {@link #loginAsUser(String)}. */
@@ -198,31 +197,30 @@ public abstract class AppTestBase {
      */
     protected static void loginAsUser(String phone) throws Exception {
         visitorToken();
-        UserInfoManager um = UserInfoManager.getInstance();
         String p = URLEncoder.encode(phone, "UTF-8");
         call("POST", "/appserver/api/sms/send/", "phone=" + p, null);
         String code = server.auth.smsCodes.get(phone);
         JsonObject t = call("POST", "/appserver/authentication/mobile",
                 "mobile=" + p + "&code=" + code + "&packageId="
-                        + URLEncoder.encode(um.visitToken(UserInfoMethod.GET, "", false), "UTF-8")
+                        + URLEncoder.encode(String.valueOf(user("visitToken", UserInfoMethod.GET, "", false)), "UTF-8")
                         + "&type=custom_sms", null);
         String access = t.get("access_token").getAsString();
-        um.userToken(UserInfoMethod.SET, access, true);
-        um.refreshToken(UserInfoMethod.SET, t.get("refresh_token").getAsString());
-        um.tokenType(UserInfoMethod.SET, t.get("token_type").getAsString());
-        um.loginState(UserInfoMethod.SET, true);
+        user("userToken", UserInfoMethod.SET, access, true);
+        user("refreshToken", UserInfoMethod.SET, t.get("refresh_token").getAsString());
+        user("tokenType", UserInfoMethod.SET, t.get("token_type").getAsString());
+        user("loginState", UserInfoMethod.SET, true);
 
         JsonObject d = call("GET", "/appserver/api/user/info", null, access).getAsJsonObject("data");
-        um.userId(UserInfoMethod.SET, str(d, "userId"));
-        um.userAvatar(UserInfoMethod.SET, str(d, "avatarUrl"));
-        um.userNickName(UserInfoMethod.SET, str(d, "nickName"));
-        um.userPhone(UserInfoMethod.SET, str(d, "phone"));
-        um.userSex(UserInfoMethod.SET, d.has("gender") && !d.get("gender").isJsonNull() ? d.get("gender").getAsInt() : 0);
-        um.userName(UserInfoMethod.SET, str(d, "name"));
-        um.userAge(UserInfoMethod.SET, str(d, "age"));
-        um.userEmail(UserInfoMethod.SET, str(d, "email"));
-        um.userUnionId(UserInfoMethod.SET, str(d, "unionId"));
-        um.userCreateTime(UserInfoMethod.SET, d.has("createTime") ? d.get("createTime").getAsLong() : 0L);
+        user("userId", UserInfoMethod.SET, str(d, "userId"));
+        user("userAvatar", UserInfoMethod.SET, str(d, "avatarUrl"));
+        user("userNickName", UserInfoMethod.SET, str(d, "nickName"));
+        user("userPhone", UserInfoMethod.SET, str(d, "phone"));
+        user("userSex", UserInfoMethod.SET, d.has("gender") && !d.get("gender").isJsonNull() ? d.get("gender").getAsInt() : 0);
+        user("userName", UserInfoMethod.SET, str(d, "name"));
+        user("userAge", UserInfoMethod.SET, str(d, "age"));
+        user("userEmail", UserInfoMethod.SET, str(d, "email"));
+        user("userUnionId", UserInfoMethod.SET, str(d, "unionId"));
+        user("userCreateTime", UserInfoMethod.SET, d.has("createTime") ? d.get("createTime").getAsLong() : 0L);
         JsonArray cars = new JsonArray();
         if (d.has("vehicleInfos")) {
             for (JsonElement e : d.getAsJsonArray("vehicleInfos")) {
@@ -237,7 +235,22 @@ public abstract class AppTestBase {
         }
         JsonObject vehicles = new JsonObject();
         vehicles.add("data", cars);
-        um.userVehicle(UserInfoMethod.SET, vehicles.toString());
+        user("userVehicle", UserInfoMethod.SET, vehicles.toString());
+    }
+
+    /**
+     * Calls an accessor of UserInfoManager.getInstance() (e.g. user("userId", UserInfoMethod.SET, id)); by name
+     * so that this base compiles whatever the state of the app's sources.
+     */
+    protected static Object user(String accessor, Object... args) throws Exception {
+        Class<?> c = Class.forName("com.belrero.shandonggst.core.manager.UserInfoManager");
+        Object inst = c.getMethod("getInstance").invoke(null);
+        for (Method m : c.getMethods()) {
+            if (m.getName().equals(accessor) && m.getParameterTypes().length == args.length) {
+                return m.invoke(inst, args);
+            }
+        }
+        throw new NoSuchMethodException("UserInfoManager." + accessor);
     }
 
     private static String str(JsonObject o, String k) {
