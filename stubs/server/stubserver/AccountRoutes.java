@@ -336,8 +336,12 @@ public class AccountRoutes {
         }
         // stored as the number it stands for ("01" -> "1"), one digit per colour as the app's screens read it
         color = String.valueOf(Integer.parseInt(color));
-        if ("4".equals(color) != (plate.length() == 8)) {
-            return reply(BAD_REQUEST, "4".equals(color) ? "渐变绿色车牌号为8位" : "车牌号与车牌颜色不符", null);
+        // new-energy plates have 8 characters: gradient green (4), yellow-green (5) or other (9)
+        if ("4".equals(color) && plate.length() != 8) {
+            return reply(BAD_REQUEST, "渐变绿色车牌号为8位", null);
+        }
+        if (plate.length() == 8 && !color.matches("[459]")) {
+            return reply(BAD_REQUEST, "车牌号与车牌颜色不符", null);
         }
         if (engineNo == null || engineNo.length() != 6 || vin == null || vin.length() != 6) {
             return reply(BAD_REQUEST, "请输入发动机号和车架号后六位", null);
