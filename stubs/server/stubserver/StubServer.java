@@ -190,10 +190,10 @@ public class StubServer {
 
         static String bare(String t) {
             t = t.trim();
-            if (t.regionMatches(true, 0, "Bearer ", 0, 7)) {
-                t = t.substring(7).trim();
+            if (t.regionMatches(true, 0, "Bearer", 0, 6)) {
+                t = t.substring(6).trim();
             }
-            return t;
+            return "null".equals(t) ? "" : t;
         }
 
         /** The signed-in user's id for this request (by its user token), or null. */
