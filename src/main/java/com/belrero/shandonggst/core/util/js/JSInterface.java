@@ -18,6 +18,7 @@ import com.belrero.shandonggst.core.util.ToastUtils;
 import com.belrero.shandonggst.core.util.Utils;
 import com.belrero.shandonggst.core.util.startAty.StartAtyUtils;
 import com.belrero.shandonggst.core.view.dialog.PermissionCheckAlertDialog;
+import com.belrero.shandonggst.module.login.activity.LoginActivity;
 import com.belrero.shandonggst.module.main.activity.MainActivity;
 import com.belrero.shandonggst.module.web.activity.WebLinkActivity;
 
@@ -195,6 +196,9 @@ public class JSInterface {
                 break;
             case TYPE_NAVIGATE_TO_MAIN:
                 StartAtyUtils.getInstance().startAtyForTop(MainActivity.class, null, mContext);
+                break;
+            case TYPE_TO_LOGIN:
+                StartAtyUtils.getInstance().startAty(LoginActivity.class, mContext);
                 break;
             case TYPE_INIT_TAB:
 

@@ -54,9 +54,9 @@ public class BindCarInfoActivity extends BaseActivity implements BindCarInfoCont
             tvPlate.setText(builder.toString());
             tvTitle.setText(builder.toString());
         }
-        // Each digit code in plateColor becomes a color name. The names contain no digits, so
-        // later replacements never touch earlier output.
-        tvVlpColor.setText(plateColor.replaceAll("0", "蓝色")
+        // The code becomes one color name; a two-digit code such as "01" loses its leading
+        // zero first. The names contain no digits, so later replacements never touch earlier output.
+        tvVlpColor.setText(plateColor.replaceAll("^0(?=\\d)", "").replaceAll("0", "蓝色")
                 .replaceAll("1", "黄色")
                 .replaceAll("2", "黑色")
                 .replaceAll("3", "白色")

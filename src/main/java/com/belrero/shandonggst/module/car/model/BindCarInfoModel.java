@@ -16,7 +16,7 @@ public class BindCarInfoModel implements BindCarInfoContract.IBindCarInfoModel {
     public void deleteCarInfo(String vehiclePlate, IBaseObjectListener<DeleteCarInfoBean> listener) {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("vehiclePlate", vehiclePlate);
-        paramsMap.put("status ", 5);
+        paramsMap.put("status", 5);
 
         OkGoUtils.getInstance().upJson("https://app-service.example/appserver/api/user/unbindVehicle", paramsMap, "v1", new OnResultListener() {
             @Override

@@ -2,7 +2,13 @@ package com.belrero.shandonggst.module.event.model;
 
 import android.os.Bundle;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import com.belrero.shandonggst.core.base.listener.IBaseObjectListener;
+import com.belrero.shandonggst.core.http.ApiManager;
+import com.belrero.shandonggst.core.http.OkGoUtils;
+import com.belrero.shandonggst.core.http.OnResultListener;
 import com.belrero.shandonggst.module.event.contract.EventTrackingContract;
 
 /**
@@ -13,6 +19,22 @@ public class EventTrackingModel implements EventTrackingContract.IEventTrackingM
 
     @Override
     public void setEventTracking(Bundle params, IBaseObjectListener<Object> listener) {
+        // Every bundle entry is sent as one JSON field.
+        Map<String, Object> map = new HashMap<>();
+        for (String key : params.keySet()) {
+            map.put(key, params.get(key));
+        }
+        OkGoUtils.getInstance().upJson(ApiManager.EVENT_TRACKING, map, "v1", new OnResultListener() {
+            @Override
+            public void onSuccess(String result) {
+                listener.loadSuccess(result);
+            }
+
+            @Override
+            public void onError(String error) {
+                listener.loadFailure(error);
+            }
+        });
     }
 
 }

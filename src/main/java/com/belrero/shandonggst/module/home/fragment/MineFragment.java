@@ -39,6 +39,7 @@ import com.belrero.shandonggst.core.util.startAty.StartAtyUtils;
 import com.belrero.shandonggst.core.view.CircleImageView;
 import com.belrero.shandonggst.core.view.dialog.PermissionAlertDialog;
 import com.belrero.shandonggst.core.view.dialog.PermissionDialog;
+import com.belrero.shandonggst.module.about.activity.AboutActivity;
 import com.belrero.shandonggst.module.car.activity.BindCarActivity;
 import com.belrero.shandonggst.module.car.activity.BindCarInfoActivity;
 import com.belrero.shandonggst.module.car.bean.DeleteCarInfoBean;
@@ -330,6 +331,9 @@ public class MineFragment extends BaseFragment implements MineContract.IMineView
                 case 99://更多
                     startAty(MoreActivity.class);
                     break;
+                case 102://关于
+                    startAty(AboutActivity.class);
+                    break;
                 case 100://个人收藏
                     startAty(UserCollectionListActivity.class);
                     break;
@@ -570,6 +574,7 @@ public class MineFragment extends BaseFragment implements MineContract.IMineView
             }
         } else {
             tvNickname.setText("未登录");
+            recyclerView.setAdapter(null);
             GlideShowUtils.GlidePicture(glide, R.drawable.icon_default_header, ivAvatar);
             tvDays.setText("0");
         }

@@ -45,11 +45,11 @@ public class HomeLogicUtils {
     }
 
     /**
-     * Same lookup as getMainMenuData, for the mine page. Ids 100 and 101 exist only for this list.
+     * Same lookup as getMainMenuData, for the mine page. Ids 100, 101 and 102 exist only for this list.
      */
     public static List<HomeMenuBean> getMineMenuData(){
         //id顺序
-        int[] array = {17,16,13,5,18,26,19,20,21,22,23,24,32,15,100,101};
+        int[] array = {17,16,13,5,18,26,19,20,21,22,23,24,32,15,100,101,102};
         //最终数据
         List<HomeMenuBean> datas = new ArrayList<>();
         for (int i = 0; i < array.length; i++) {
@@ -108,6 +108,7 @@ public class HomeLogicUtils {
         data.add(new HomeMenuBean(99, "https://service.example/imgs/serviceIcon/icon_gd.png?"+System.currentTimeMillis(),"更多服务","navigateTo",0));
         data.add(new HomeMenuBean(100, R.drawable.individual_privacy,"个人信息收集清单","navigateTo",2));
         data.add(new HomeMenuBean(101, R.drawable.tripartite_privacy,"第三方信息共享清单","navigateTo",2));
+        data.add(new HomeMenuBean(102, R.drawable.icon_about,"关于我们","navigateTo",0));
         return data;
     }
 

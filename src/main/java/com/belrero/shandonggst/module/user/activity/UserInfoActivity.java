@@ -25,9 +25,11 @@ import com.belrero.shandonggst.core.manager.UserInfoMethod;
 import com.belrero.shandonggst.core.util.BitmapUtils;
 import com.belrero.shandonggst.core.util.GlideShowUtils;
 import com.belrero.shandonggst.core.util.PickerViewUtils;
+import com.belrero.shandonggst.core.util.PictureSelectorUtils;
 import com.belrero.shandonggst.core.util.TextUtil;
 import com.belrero.shandonggst.core.util.ToastUtils;
 import com.belrero.shandonggst.core.view.CircleImageView;
+import com.belrero.shandonggst.core.view.dialog.ChoosePicDialog;
 import com.belrero.shandonggst.core.view.dialog.NormalMessageDialog;
 import com.belrero.shandonggst.module.user.bean.LogoutBean;
 import com.belrero.shandonggst.module.user.bean.UploadFileBean;
@@ -153,6 +155,9 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.I
             confirmDialog = normalBuilder.create(0);
             confirmDialog.show();
         });
+        rlAvatar.setOnClickListener(v -> ChoosePicDialog.show(getContext(),
+                () -> PictureSelectorUtils.getInstance().openCamera(getContext(), this),
+                () -> PictureSelectorUtils.getInstance().openAlbum(getContext(), this, 1)));
         rlNickname.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putString("type", "nickName");
@@ -239,8 +244,9 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.I
 
     @Override
     public void showUserInfoSuccess(LogoutBean bean) {
-        // This resets the stored profile to guest defaults. REFRESH_USER_INFO is then posted
-        // before the screen closes, so other screens reload the cleared state.
+        // This resets the stored profile, cars included, to guest defaults. REFRESH_USER_INFO and
+        // REFRESH_HOME_PAGE are then posted before the screen closes, so Mine and Home reload the
+        // cleared state.
         UserInfoManager.getInstance().tokenScope(UserInfoMethod.SET, "guest");
         UserInfoManager.getInstance().loginState(UserInfoMethod.SET, false);
         UserInfoManager.getInstance().userNickName(UserInfoMethod.SET, "");
@@ -251,7 +257,9 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.I
         UserInfoManager.getInstance().userAge(UserInfoMethod.SET, "");
         UserInfoManager.getInstance().userEmail(UserInfoMethod.SET, "");
         UserInfoManager.getInstance().userSex(UserInfoMethod.SET, 0);
+        UserInfoManager.getInstance().userVehicle(UserInfoMethod.SET, "");
         EventBus.getDefault().post(new EventMessage(EventMessageCode.REFRESH_USER_INFO));
+        EventBus.getDefault().post(new EventMessage(EventMessageCode.REFRESH_HOME_PAGE));
         ToastUtils.getInstance().toast("已退出登录");
         finishAty();
     }
