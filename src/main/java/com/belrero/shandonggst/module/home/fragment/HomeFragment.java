@@ -616,6 +616,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.IHomeView
 
 
 
+        llSearch.setOnClickListener(v -> startAty(SearchActivity.class));
+
         tvCarNumber.setOnClickListener(v -> {
             if (UserInfoManager.getInstance().loginState(UserInfoMethod.GET, false)) {
                 // The tag is true only after a bound plate was shown. An unset tag (null) counts

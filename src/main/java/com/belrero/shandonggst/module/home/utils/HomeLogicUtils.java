@@ -25,13 +25,13 @@ public class HomeLogicUtils {
      */
     public static List<HomeMenuBean> getMainMenuData(){
         //id顺序
-        int[] array = {30,32,8,13,31,17,29,5,27,12,9};
+        int[] array = {30,32,8,13,31,17,29,5,27,12,9,3,4};
         //最终数据
         List<HomeMenuBean> datas = new ArrayList<>();
         for (int i = 0; i < array.length; i++) {
             int id = array[i];
             // The full list is rebuilt on each outer pass, so every returned bean is a fresh
-            // object. Eleven ids mean eleven full builds.
+            // object. Thirteen ids mean thirteen full builds.
             for (HomeMenuBean bean : getAllMenuData()) {
                 if(id == bean.getId()){
                     datas.add(bean);
@@ -74,6 +74,8 @@ public class HomeLogicUtils {
         // cache keyed by URL won't match an earlier copy.
         data.add(new HomeMenuBean(1, "https://service.example/imgs/serviceIcon/icon_lk.png?"+System.currentTimeMillis(),"高速路况","switchTab",1));
         data.add(new HomeMenuBean(2, "https://service.example/imgs/serviceIcon/icon_a.png?"+System.currentTimeMillis(),"一键救援","navigateTo",1));
+        data.add(new HomeMenuBean(3, R.drawable.icon_oil_price,"今日油价","navigateTo",2));
+        data.add(new HomeMenuBean(4, R.drawable.icon_scenery,"景区推荐","navigateTo",2));
         data.add(new HomeMenuBean(5, R.drawable.icon_hudong,"车友互动","navigateTo",2));
         data.add(new HomeMenuBean(6, "https://service.example/imgs/serviceIcon/icon_m.png?"+System.currentTimeMillis(),"收费站","navigateTo",1));
         data.add(new HomeMenuBean(7, "https://service.example/imgs/serviceIcon/icon_e.png?"+System.currentTimeMillis(),"服务区","navigateTo",1));

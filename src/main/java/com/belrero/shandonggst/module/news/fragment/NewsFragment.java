@@ -154,8 +154,10 @@ public class NewsFragment extends BaseFragment implements NewsListContract.INews
 
     @Override
     public void showNewsListFailure(String message) {
-        // Swaps the list area for the empty view.
+        // Swaps the list area for the empty view and ends the refresh or load-more.
         includeRv.setVisibility(View.GONE);
         llEmpty.setVisibility(View.VISIBLE);
+        smartRefresh.finishRefresh();
+        smartRefresh.finishLoadMore();
     }
 }

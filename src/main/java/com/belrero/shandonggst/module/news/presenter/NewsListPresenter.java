@@ -17,12 +17,12 @@ public class NewsListPresenter extends BasePresenterImpl<NewsListContract.INewsL
         getModel().initNewsData(noticeTypes, effectRange, page, limit, new IBaseObjectListener<NewsListBean.DataDTO>() {
             @Override
             public void loadSuccess(NewsListBean.DataDTO result) {
-                // A null or empty page is reported through showErrorMessage(null), never as a
+                // A null or empty page is reported through showNewsListFailure(null), never as a
                 // success. An empty page therefore never reaches showNewsListSuccess.
                 if (result.getItems() != null && !result.getItems().isEmpty()) {
                     getView().showNewsListSuccess(result.getItems(), result.isLastPage());
                 } else {
-                    getView().showErrorMessage(null);
+                    getView().showNewsListFailure(null);
                 }
             }
 
@@ -30,7 +30,7 @@ public class NewsListPresenter extends BasePresenterImpl<NewsListContract.INewsL
             public void loadFailure(String result) {
                 // The message is the error text from onError, or null when the response carried no
                 // data.
-                getView().showErrorMessage(result);
+                getView().showNewsListFailure(result);
             }
         });
     }

@@ -132,8 +132,8 @@ public class TodayOilPriceActivity extends BaseActivity implements TodayOilPrice
             x.add(oilData.get(i).getCt());
         }
         LineChartManager manager = new LineChartManager(x);
-        // The series are passed in this fixed order. The x labels were built in the same reversed
-        // order as the entries.
-        manager.initDoubleLineChart(lineChart, y90, y0, y95, y97, y89, y92, y93);
+        // Each series goes to the argument whose label names its grade (1 "#0号", 2 "#92号",
+        // 3 "#95号", 5 "#89号", 7 "#93号"); the manager has no label for 90# and 97#.
+        manager.initDoubleLineChart(lineChart, y0, y92, y95, null, y89, null, y93);
     }
 }

@@ -1,0 +1,104 @@
+package com.belrero.shandonggst.module.home.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Gson model for the home tips list (a notice/query page).
+ */
+public class HomeTipsBean implements Serializable {
+
+    @SerializedName("data")
+    private DataDTO data;
+
+    public DataDTO getData() {
+        return data;
+    }
+
+    public void setData(DataDTO data) {
+        this.data = data;
+    }
+
+    /**
+     * One page of the reply: the paging fields and its items.
+     */
+    public static class DataDTO implements Serializable {
+
+        @SerializedName("page")
+        private Integer page;
+        @SerializedName("limit")
+        private Integer limit;
+        @SerializedName("totalCount")
+        private Integer totalCount;
+        @SerializedName("lastPage")
+        private boolean lastPage;
+        @SerializedName("items")
+        private List<ItemsDTO> items;
+
+        public Integer getPage() {
+            return page;
+        }
+
+        public void setPage(Integer page) {
+            this.page = page;
+        }
+
+        public Integer getLimit() {
+            return limit;
+        }
+
+        public void setLimit(Integer limit) {
+            this.limit = limit;
+        }
+
+        public Integer getTotalCount() {
+            return totalCount;
+        }
+
+        public void setTotalCount(Integer totalCount) {
+            this.totalCount = totalCount;
+        }
+
+        public boolean isLastPage() {
+            return lastPage;
+        }
+
+        public void setLastPage(boolean lastPage) {
+            this.lastPage = lastPage;
+        }
+
+        public List<ItemsDTO> getItems() {
+            return items;
+        }
+
+        public void setItems(List<ItemsDTO> items) {
+            this.items = items;
+        }
+
+        public static class ItemsDTO implements Serializable {
+
+            @SerializedName("title")
+            private String title;
+            @SerializedName("createDateStr")
+            private String createDateStr;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getCreateDateStr() {
+                return createDateStr;
+            }
+
+            public void setCreateDateStr(String createDateStr) {
+                this.createDateStr = createDateStr;
+            }
+        }
+    }
+}

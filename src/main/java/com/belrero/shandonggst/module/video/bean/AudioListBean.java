@@ -1,0 +1,79 @@
+package com.belrero.shandonggst.module.video.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Gson model for uploadVideo/query with type 2: the 交广连线 audios of a time range.
+ */
+public class AudioListBean implements Serializable {
+
+    @SerializedName("data")
+    private List<DataDTO> data;
+
+    public List<DataDTO> getData() {
+        return data;
+    }
+
+    public void setData(List<DataDTO> data) {
+        this.data = data;
+    }
+
+    /**
+     * One audio; playing is a screen-only flag (not in the reply) for the row that is playing.
+     */
+    public static class DataDTO implements Serializable {
+
+        @SerializedName("id")
+        private Integer id;
+        @SerializedName("title")
+        private String title;
+        @SerializedName("videoUrl")
+        private String videoUrl;
+        @SerializedName("createTime")
+        private String createTime;
+        private transient boolean playing;
+
+        public Integer getId() {
+            return id;
+        }
+
+        public void setId(Integer id) {
+            this.id = id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getVideoUrl() {
+            return videoUrl;
+        }
+
+        public void setVideoUrl(String videoUrl) {
+            this.videoUrl = videoUrl;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(String createTime) {
+            this.createTime = createTime;
+        }
+
+        public boolean isPlaying() {
+            return playing;
+        }
+
+        public void setPlaying(boolean playing) {
+            this.playing = playing;
+        }
+    }
+}
