@@ -325,6 +325,7 @@ public class OneKeyHelpActivity extends BaseActivity implements OneKeyHelpContra
 
     @Override
     public void submitOneKeyHelpSuccess(OneKeyHelpSubmitBean body) {
+        ToastUtils.getInstance().toast(body == null ? "提交失败" : TextUtil.isEmptyConvert(body.getMsg()));
     }
 
     /**

@@ -13,7 +13,7 @@ public interface OneKeyHelpContract {
         void showOneKeyHelpSuccess(OneKeyHelpBean.DataDTO data);
         void showOneKeyHelpEmpty(OneKeyHelpEmptyBean.DataDTO data);
         /**
-         * Receives whatever the model passes on success, and OneKeyHelpSubmitBean has no fields.
+         * Receives the parsed reply of the submission; its msg is shown as a toast.
          */
         void submitOneKeyHelpSuccess(OneKeyHelpSubmitBean data);
     }

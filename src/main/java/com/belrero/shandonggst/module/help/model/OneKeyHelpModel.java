@@ -112,11 +112,13 @@ public class OneKeyHelpModel implements OneKeyHelpContract.IOneKeyHelpModel{
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                listener.loadSuccess(new Gson().fromJson(Utils.splicingResultJson(result), OneKeyHelpSubmitBean.class));
             }
 
             @Override
             public void onError(String msg) {
                 super.onError(msg);
+                listener.loadFailure(msg);
             }
 
             @Override

@@ -147,10 +147,10 @@ public class MyLocationActivity extends BaseActivity implements MyLocationContra
       finishAty();
     });
     tvPhone.setOnClickListener(view -> {
-      Utils.callPhone(getContext(), tvPhone.getText().toString().trim());
+      Utils.callPhone(getContext(), TextUtil.isEmptyConvert((String) tvPhone.getTag()));
     });
     tvTel.setOnClickListener(view -> {
-      Utils.callPhone(getContext(), tvTel.getText().toString().trim());
+      Utils.callPhone(getContext(), "12122");
     });
     ivRefreshLocationIv.setOnClickListener(view -> {
       //用地图自带的中心显示
@@ -183,6 +183,7 @@ public class MyLocationActivity extends BaseActivity implements MyLocationContra
     tvRoad.setText(TextUtil.isEmptyConvert(roadInfo));
     tvCompany.setText(TextUtil.isEmptyConvert(company));
     tvPhone.setText(String.format("联系电话：%s（点击直接拨打）", phone));
+    tvPhone.setTag(phone);
     tvTel.setText("高速交警报警：12122（点击直接拨打）");
     // The icon file name is the upper-cased road code, so code g2 loads G2.png.
     GlideShowUtils.GlidePicture(glide,

@@ -86,6 +86,7 @@ public class HighSignActivity extends BaseActivity implements HighSignContract.I
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         highSignAdapter = new HighSignAdapter(R.layout.adapter_high_sign, showData, glide);
         recyclerView.setAdapter(highSignAdapter);
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> initData());
     }
 
     @Override
@@ -102,6 +103,7 @@ public class HighSignActivity extends BaseActivity implements HighSignContract.I
             @Override
             public void onSuccess(String tag) {
                 super.onSuccess(tag);
+                smartRefreshLayout.finishRefresh();
                 // The raw response goes through Utils.splicingResultJson before Gson parses it.
                 String result = Utils.splicingResultJson(tag);
                 Gson gson = new Gson();
@@ -127,6 +129,7 @@ public class HighSignActivity extends BaseActivity implements HighSignContract.I
             @Override
             public void onError(String tag) {
                 super.onError(tag);
+                smartRefreshLayout.finishRefresh();
                 viewNoData.setVisibility(View.VISIBLE);
                 rlHasData.setVisibility(View.GONE);
             }
@@ -134,6 +137,7 @@ public class HighSignActivity extends BaseActivity implements HighSignContract.I
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                smartRefreshLayout.finishRefresh();
                 viewNoData.setVisibility(View.VISIBLE);
                 rlHasData.setVisibility(View.GONE);
             }

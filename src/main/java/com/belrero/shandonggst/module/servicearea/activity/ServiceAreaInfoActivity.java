@@ -920,21 +920,21 @@ public class ServiceAreaInfoActivity extends BaseActivity implements ServiceArea
         accessibilityServicesList.add(womenBasin);
 
         ServiceAreaInfoServiceBean childUrinal = new ServiceAreaInfoServiceBean();
-        childUrinal.setName("儿童专用洗手盆");
+        childUrinal.setName("儿童专用小便器");
         childUrinal.setResId(R.drawable.icon_xsj);
         childUrinal.setType(ServiceAreaInfoServiceBean.ServiceType.COUNT);
         childUrinal.setCount(data.getChildUrinal());
         accessibilityServicesList.add(childUrinal);
 
         ServiceAreaInfoServiceBean childToilet = new ServiceAreaInfoServiceBean();
-        childToilet.setName("儿童专用小便器");
+        childToilet.setName("儿童专用坐便器");
         childToilet.setResId(R.drawable.icon_xsj);
         childToilet.setType(ServiceAreaInfoServiceBean.ServiceType.COUNT);
         childToilet.setCount(data.getChildToilet());
         accessibilityServicesList.add(childToilet);
 
         ServiceAreaInfoServiceBean childBasin = new ServiceAreaInfoServiceBean();
-        childBasin.setName("儿童专用坐便器");
+        childBasin.setName("儿童专用洗手盆");
         childBasin.setResId(R.drawable.icon_xsj);
         childBasin.setType(ServiceAreaInfoServiceBean.ServiceType.COUNT);
         childBasin.setCount(data.getChildBasin());
@@ -1456,21 +1456,21 @@ public class ServiceAreaInfoActivity extends BaseActivity implements ServiceArea
         accessibilityServicesList.add(womenBasin);
 
         ServiceAreaInfoServiceBean childUrinal = new ServiceAreaInfoServiceBean();
-        childUrinal.setName("儿童专用洗手盆");
+        childUrinal.setName("儿童专用小便器");
         childUrinal.setResId(R.drawable.icon_xsj);
         childUrinal.setType(ServiceAreaInfoServiceBean.ServiceType.COUNT);
         childUrinal.setCount(dataMain.getChildUrinal());
         accessibilityServicesList.add(childUrinal);
 
         ServiceAreaInfoServiceBean childToilet = new ServiceAreaInfoServiceBean();
-        childToilet.setName("儿童专用小便器");
+        childToilet.setName("儿童专用坐便器");
         childToilet.setResId(R.drawable.icon_xsj);
         childToilet.setType(ServiceAreaInfoServiceBean.ServiceType.COUNT);
         childToilet.setCount(dataMain.getChildToilet());
         accessibilityServicesList.add(childToilet);
 
         ServiceAreaInfoServiceBean childBasin = new ServiceAreaInfoServiceBean();
-        childBasin.setName("儿童专用坐便器");
+        childBasin.setName("儿童专用洗手盆");
         childBasin.setResId(R.drawable.icon_xsj);
         childBasin.setType(ServiceAreaInfoServiceBean.ServiceType.COUNT);
         childBasin.setCount(dataMain.getChildBasin());

@@ -214,8 +214,7 @@ public class ServiceAreaListActivity extends BaseActivity implements ServiceArea
             llControlType.setVisibility(View.GONE);
         });
         llControlServiceArea.setOnClickListener(view -> {
-            // Selecting the control tab keeps closeReason as it is. Only selecting the normal tab
-            // clears it.
+            // Selecting the control tab keeps closeReason as it is; turning it off clears it.
             if("-1".equals(closed)||"1".equals(closed)){
                 closed="0";
                 llControlServiceArea.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.sh_all_red_6_4));
@@ -224,6 +223,7 @@ public class ServiceAreaListActivity extends BaseActivity implements ServiceArea
                 closed="-1";
                 llControlServiceArea.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.sh_all_gray_6));
                 llControlType.setVisibility(View.GONE);
+                resetControlType();
             }
             dataShow.clear();
             page=1;
@@ -343,8 +343,10 @@ public class ServiceAreaListActivity extends BaseActivity implements ServiceArea
 
     @Override
     public void showNormalServiceAreaFailure(String message) {
-        // Any failure, including one on a later page, hides the whole list and shows the empty
-        // view.
+        // A failed first page shows the empty view; a later page keeps the rows already loaded.
+        smartRefresh.finishRefresh();
+        smartRefresh.finishLoadMore();
+        if (page > 1) return;
         recyclerView.setVisibility(View.GONE);
         llEmpty.setVisibility(View.VISIBLE);
     }

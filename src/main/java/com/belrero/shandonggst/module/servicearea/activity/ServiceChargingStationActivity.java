@@ -204,6 +204,7 @@ public class ServiceChargingStationActivity extends BaseActivity implements Serv
                     tvFilter.setText(orderStr);
                     page = 1;
                     data.clear();
+                    adapter.notifyDataSetChanged();
                     presenter.initChargingStation(orderCase, serviceDetailId, Constant.lon, Constant.lat, page, limit);
                 }
             }, orderCase);
@@ -236,6 +237,7 @@ public class ServiceChargingStationActivity extends BaseActivity implements Serv
                     tvService.setText(name);
                     page = 1;
                     data.clear();
+                    adapter.notifyDataSetChanged();
                     presenter.initChargingStation(orderCase, serviceDetailId, Constant.lon, Constant.lat, page, limit);
                 }
             }, serviceDetailId, serviceAreaData);

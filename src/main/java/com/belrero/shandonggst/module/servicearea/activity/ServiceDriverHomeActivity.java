@@ -240,6 +240,7 @@ public class ServiceDriverHomeActivity extends BaseActivity implements ServiceDr
                     tvFilter.setText(orderValue);
                     page = 1;
                     data.clear();
+                    adapter.notifyDataSetChanged();
                     serviceDriverHomePresenter.initDriverHome(orderCase, ServiceDriverHomeActivity.this.serviceDetailId, Constant.lon,
                             Constant.lat, page, limit);
                 }
@@ -270,6 +271,7 @@ public class ServiceDriverHomeActivity extends BaseActivity implements ServiceDr
                         tvService.setText(serviceName);
                         page = 1;
                         data.clear();
+                        adapter.notifyDataSetChanged();
                         serviceDriverHomePresenter.initDriverHome(orderCase, serviceDetailId, Constant.lon,
                                 Constant.lat, page, limit);
                     }

@@ -172,6 +172,7 @@ public class ServiceGasStationListActivity extends BaseActivity implements Servi
                     tvFilter.setText(text);
                     page = 1;
                     data.clear();
+                    adapter.notifyDataSetChanged();
                     presenter.initOil(orderCase, serviceDetailId, Constant.lon, Constant.lat, page, limit);
                 }
             }, orderCase);
@@ -204,6 +205,7 @@ public class ServiceGasStationListActivity extends BaseActivity implements Servi
                         tvService.setText(serviceareaDetailName);
                         page = 1;
                         data.clear();
+                        adapter.notifyDataSetChanged();
                         presenter.initOil(orderCase, serviceDetailId, Constant.lon, Constant.lat, page, limit);
                     }
                 }, serviceDetailId, serviceAreaData);

@@ -275,6 +275,7 @@ public class ServiceMomHomeActivity extends BaseActivity implements ServiceMomHo
                     // results.
                     page = 1;
                     data.clear();
+                    adapter.notifyDataSetChanged();
                     serviceMomHomePresenter.initMomHome(orderCase, serviceDetailId, Constant.lon,
                             Constant.lat, page, limit);
                 }
@@ -315,6 +316,7 @@ public class ServiceMomHomeActivity extends BaseActivity implements ServiceMomHo
 
                     page = 1;
                     data.clear();
+                    adapter.notifyDataSetChanged();
                     serviceMomHomePresenter.initMomHome(orderCase, serviceDetailId, Constant.lon,
                             Constant.lat, page, limit);
                 }

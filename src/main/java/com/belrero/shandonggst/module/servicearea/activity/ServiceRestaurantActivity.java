@@ -24,6 +24,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.belrero.shandonggst.R;
+import com.belrero.shandonggst.core.util.location.interfaceCallBack.LocationCallBack;
+import com.belrero.shandonggst.core.util.location.LocationUtils;
+import com.amap.api.location.AMapLocation;
 import com.belrero.shandonggst.core.base.BaseActivity;
 import com.belrero.shandonggst.core.inject.InjectPresenter;
 import com.belrero.shandonggst.core.util.Constant;
@@ -154,10 +157,19 @@ public class ServiceRestaurantActivity extends BaseActivity implements ServiceRe
     }
 
     private void getLocationData() {
-        // The restaurant list and the service-area list are requested independently. The service
-        // filter stays unusable until the second one answers.
-        presenter.initRestaurant(orderCase, serviceDetailId, Constant.lon, Constant.lat, page, limit);
-        presenter.initRestaurantService();
+        // The restaurant list and the service-area list are requested independently, after the
+        // location fix. The service filter stays unusable until the second one answers.
+        LocationUtils.getLocation(this.getContext(), new LocationCallBack() {
+            @Override
+            public void locationInfo(AMapLocation aMapLocation) {
+                presenter.initRestaurant(orderCase, serviceDetailId, Constant.lon, Constant.lat, page, limit);
+                presenter.initRestaurantService();
+            }
+
+            @Override
+            public void locationError() {
+            }
+        }, null, 9);
     }
 
 
@@ -177,6 +189,7 @@ public class ServiceRestaurantActivity extends BaseActivity implements ServiceRe
                     page = 1;
                     // Restart paging from the first page with the new sort order.
                     restaurantData.clear();
+                    adapter.notifyDataSetChanged();
                     presenter.initRestaurant(ServiceRestaurantActivity.this.orderCase, serviceDetailId, Constant.lon, Constant.lat, page, limit);
                 }
             }, orderCase);
@@ -211,6 +224,7 @@ public class ServiceRestaurantActivity extends BaseActivity implements ServiceRe
                         tvService.setText(serviceareaName);
                         page = 1;
                         restaurantData.clear();
+                        adapter.notifyDataSetChanged();
                         presenter.initRestaurant(orderCase, serviceDetailId, Constant.lon, Constant.lat, page, limit);
                     }
                 }, serviceDetailId, serviceAreaData);

@@ -174,6 +174,7 @@ public class ServiceShopActivity extends BaseActivity implements ServiceShopCont
                     // With page reset to 1, the next result replaces the list in the same sort and
                     // area.
                     goodsData.clear();
+                    adapter.notifyDataSetChanged();
                     presenter.initSpecialShop(ServiceShopActivity.this.orderCase , serviceDetailId, Constant.lon, Constant.lat, page, limit);
 
                 }
@@ -209,6 +210,7 @@ public class ServiceShopActivity extends BaseActivity implements ServiceShopCont
                         tvService.setText(serviceDetailName);
                         page = 1;
                         goodsData.clear();
+                        adapter.notifyDataSetChanged();
                         presenter.initSpecialShop(orderCase, serviceDetailId, Constant.lon, Constant.lat, page, limit);
 
                     }

@@ -48,7 +48,7 @@ public class GasStationAdapter extends BaseQuickAdapter<OilStationBean.DataDTO.I
 
         // Both branches set visibility, because a recycled row still carries the previous item's
         // tags.
-        if (oilNo.contains("0#")) {
+        if (oilNo.matches("(?s)(.*[^0-9])?0#.*")) { // 0# alone, not the end of 90#
             baseViewHolder.setVisible(R.id.tv_0, true);
         } else {
             baseViewHolder.setGone(R.id.tv_0, true);
