@@ -28,7 +28,7 @@ public class ServiceAreaRoutes {
     static final double ON_ROAD_METRES = 800;
 
     /** Rescue reports received (in memory), newest last. */
-    static final List<JsonObject> RESCUES = new CopyOnWriteArrayList<>();
+    public static final List<JsonObject> RESCUES = new CopyOnWriteArrayList<>();
 
     static void register(StubServer s) {
         JsonArray areas = StubServer.seed("servicearea_areas.json");
@@ -80,12 +80,19 @@ public class ServiceAreaRoutes {
         });
 
         // ---- facilities of the service areas: list (filter by area, sort, page) and the areas that have one
-        supportRoutes(s, areas, support, "trade", "queryTrade", "queryTradeServiceareaList", 2);
-        supportRoutes(s, areas, support, "oil", "queryOil", "queryOilServiceareaList", 2);
-        supportRoutes(s, areas, support, "restaurant", "queryRestaurant", "queryRestaurantServiceareaList", 0);
-        supportRoutes(s, areas, support, "driverHome", "queryDriverHome", "queryDriverHomeServiceareaList", 0);
-        supportRoutes(s, areas, support, "babyRoom", "queryBabyRoom", "queryBabyRoomServiceareaList", 0);
-        supportRoutes(s, areas, support, "charge", "queryCharge", "queryChargeServiceareaList", 0);
+        // (an area "has" a facility when its own status says so, whether or not a record of it is listed)
+        supportRoutes(s, areas, support, "trade", "queryTrade", "queryTradeServiceareaList", 2,
+                a -> "正常营业".equals(str(a, "supermarket")));
+        supportRoutes(s, areas, support, "oil", "queryOil", "queryOilServiceareaList", 2,
+                a -> "正常营业".equals(str(a, "oilStation")));
+        supportRoutes(s, areas, support, "restaurant", "queryRestaurant", "queryRestaurantServiceareaList", 0,
+                a -> "正常营业".equals(str(a, "cafeteria")));
+        supportRoutes(s, areas, support, "driverHome", "queryDriverHome", "queryDriverHomeServiceareaList", 0,
+                a -> "正常服务".equals(str(a, "dirveHome")));
+        supportRoutes(s, areas, support, "babyRoom", "queryBabyRoom", "queryBabyRoomServiceareaList", 0,
+                a -> "正常服务".equals(str(a, "mbRoom")));
+        supportRoutes(s, areas, support, "charge", "queryCharge", "queryChargeServiceareaList", 0,
+                a -> a.get("chargePileCount").getAsInt() > 0);
         s.route(P + "serviceareaSupport/queryChargeDetail", req -> {
             JsonObject station = byKey(support.getAsJsonArray("charge"), "stationId", required(req, "stationId"));
             if (station == null) {
@@ -200,7 +207,7 @@ public class ServiceAreaRoutes {
      * recommended order of the data) and the list of service areas that have one.
      */
     static void supportRoutes(StubServer s, JsonArray areas, JsonObject support, String kind, String listPath,
-                              String areasPath, int decimals) {
+                              String areasPath, int decimals, Predicate<JsonObject> areaHas) {
         JsonArray all = support.getAsJsonArray(kind);
         s.route(P + "serviceareaSupport/" + listPath, req -> {
             String areaId = req.param("serviceareaDetailId");
@@ -224,15 +231,11 @@ public class ServiceAreaRoutes {
         });
         s.route(P + "serviceareaSupport/" + areasPath, req -> {
             JsonArray out = new JsonArray();
-            List<String> seen = new ArrayList<>();
-            for (JsonObject f : objects(all)) {
-                String id = str(f, "serviceareaDetailId");
-                JsonObject a = byKey(areas, "id", id);
-                if (a != null && !seen.contains(id)) {
-                    seen.add(id);
+            for (JsonObject a : objects(areas)) {
+                if (areaHas.test(a)) {
                     JsonObject o = new JsonObject();
                     o.addProperty("serviceareaName", str(a, "serviceareaName"));
-                    o.addProperty("serviceareaDetailId", id);
+                    o.addProperty("serviceareaDetailId", str(a, "id"));
                     o.addProperty("serviceareaId", str(a, "serviceareaId"));
                     o.addProperty("directionName", str(a, "directionName"));
                     out.add(o);

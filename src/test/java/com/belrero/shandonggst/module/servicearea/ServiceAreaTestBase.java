@@ -1,0 +1,103 @@
+package com.belrero.shandonggst.module.servicearea;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrero.shandonggst.AppTestBase;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Helpers of the service-area tests: start a screen at a position in Jinan and wait for its requests, lay out and
+ * read its views, tap rows of its lists.
+ */
+public abstract class ServiceAreaTestBase extends AppTestBase {
+
+    /** Jinan, about 10 km west of the 济南东 service area on the G20. */
+    protected static final double LAT = 36.65, LNG = 117.12;
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        setLocation(LAT, LNG);
+        T a = Robolectric.buildActivity(type, intent).setup().get();
+        settle(a);
+        return a;
+    }
+
+    /** Waits for the screen's requests and lays its views out again. */
+    protected static void settle(Activity a) {
+        waitHttp();
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 6000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static RecyclerView list(Activity a, int id) {
+        return a.findViewById(id);
+    }
+
+    protected static int count(Activity a, int id) {
+        RecyclerView rv = list(a, id);
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    /** The view of a row, or with childId a view in it. */
+    protected static View row(RecyclerView rv, int position, int childId) {
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+        if (h == null) {
+            throw new AssertionError("row " + position + " is not laid out");
+        }
+        return childId == 0 ? h.itemView : h.itemView.findViewById(childId);
+    }
+
+    protected static String rowText(RecyclerView rv, int position, int childId) {
+        return ((TextView) row(rv, position, childId)).getText().toString();
+    }
+
+    /** Taps the page that a banner shows first (its first image). */
+    protected static void tapBanner(View banner) {
+        androidx.viewpager.widget.ViewPager vp = find(banner, androidx.viewpager.widget.ViewPager.class);
+        for (int i = 0; i < vp.getChildCount(); i++) {
+            View page = vp.getChildAt(i);
+            if (page.getLeft() - vp.getScrollX() == 0) {
+                page.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no banner page shown");
+    }
+
+    static <V extends View> V find(View v, Class<V> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                V found = find(g.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static Intent next(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+}
