@@ -50,6 +50,20 @@ public class ServiceAreaRoutes {
                             && (empty(search) || str(a, "serviceareaName").contains(search)), 2);
             return reply(s, StubServer.page(list, req.intParam("page", 1), req.intParam("limit", 10)));
         });
+        // nearby on the service tab's ticker: the 4 nearest toll stations first, then the 4 nearest service areas
+        // (the tab opens the station list for the first four names and the service-area list for the rest)
+        if (previous(s, P + "station/getNearStationArea") == null) {
+            s.route(P + "station/getNearStationArea", req -> {
+                List<JsonObject> names = new ArrayList<>();
+                for (JsonObject o : nearest(objects(tollStations()), req, "lat", "lng", o -> true, 2).subList(0, Math.min(4, tollStations().size()))) {
+                    names.add(name(str(o, "name")));
+                }
+                for (JsonObject o : nearest(objects(areas), req, "lat", "lng", o -> true, 2).subList(0, 4)) {
+                    names.add(name(str(o, "serviceareaName") + "（" + str(o, "directionName") + "）"));
+                }
+                return reply(s, names);
+            });
+        }
         s.route(P + "roadServiceareaDetail/queryControlCount", req -> {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("openCount", count(areas, a -> "1".equals(str(a, "closed"))));
@@ -361,6 +375,21 @@ public class ServiceAreaRoutes {
     }
 
     // ------------------------------------------------------------------------------------------------ helpers
+
+    /** The toll stations of the home part's data (empty when that file is absent). */
+    static JsonArray tollStations() {
+        try {
+            return StubServer.seed("home_stations.json");
+        } catch (RuntimeException e) {
+            return new JsonArray();
+        }
+    }
+
+    static JsonObject name(String name) {
+        JsonObject o = new JsonObject();
+        o.addProperty("name", name);
+        return o;
+    }
 
     /** {"code":"P00000","data": data} with the data's image names turned into this server's URLs. */
     static String reply(StubServer s, Object data) {
