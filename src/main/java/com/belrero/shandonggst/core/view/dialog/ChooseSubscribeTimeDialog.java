@@ -50,7 +50,7 @@ public class ChooseSubscribeTimeDialog extends Dialog {
     }
 
     public static ChooseSubscribeTimeDialog show(Context context, List<SubscriptionTimeBean> itemList, int selectIndex, OnClickConfirmListener onClickConfirm, OnClickCancelListener onClickCancel) {
-        return show(context, null, itemList, ChooseSubscribeTimeDialog.selectIndex, onClickConfirm, onClickCancel);
+        return show(context, null, itemList, selectIndex, onClickConfirm, onClickCancel);
     }
 
     public static ChooseSubscribeTimeDialog show(Context context, String cancelStr, List<SubscriptionTimeBean> itemList, int selectIndex, OnClickConfirmListener onClickConfirm, OnClickCancelListener onClickCancel) {
@@ -80,6 +80,8 @@ public class ChooseSubscribeTimeDialog extends Dialog {
         }
         pickView.setAdapter(new ArrayWheelSubscribeTimeAdapter(itemList));
         pickView.setCurrentItem(selectIndex);
+        // Seeded so that a confirm without scrolling reports the shown index.
+        ChooseSubscribeTimeDialog.selectIndex = selectIndex;
         pickView.setIsOptions(true);
         pickView.setCyclic(false);
         pickView.setTextColorCenter(ContextCompat.getColor(context, R.color.black_202228));

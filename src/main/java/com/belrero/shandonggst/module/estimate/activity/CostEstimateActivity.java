@@ -412,12 +412,12 @@ public class CostEstimateActivity extends BaseActivity implements CostEstimateCo
                 break;
             }
         }
-        // Keeps the list at three. Example: [A,B,C] plus a new D first drops C, then inserts D,
-        // giving [D,A,B].
-        if (costRecordsData.size() >= 3) {
-            costRecordsData.remove(costRecordsData.size() - 1);
-        }
         if (!isExist) {
+            // Keeps the list at three. Example: [A,B,C] plus a new D first drops C, then inserts D,
+            // giving [D,A,B]. A known route only moves to the front.
+            if (costRecordsData.size() >= 3) {
+                costRecordsData.remove(costRecordsData.size() - 1);
+            }
             // A route already present moves to the front rather than being added a second time.
             costRecordsData.add(0, costEstimateRecordBean);
         } else {

@@ -120,14 +120,14 @@ public class CostEstimateStationSearchActivity extends BaseActivity implements C
 
     @Override
     public void getStationSuccess(List<CostEstimateStationBean.DataDTO> data) {
-        // Results are listed in the order the presenter delivers them. The station name is passed
-        // to SortBean without conversion.
+        // Results are sorted like the station screen, so each letter header heads its group.
         stationData.clear();
         for (CostEstimateStationBean.DataDTO dataDTO : data) {
-            SortBean sortBean = new SortBean(dataDTO.getStationName());
+            SortBean sortBean = new SortBean(TextUtil.isEmptyConvert(dataDTO.getStationName()));
             sortBean.setCode(TextUtil.isEmptyConvert(dataDTO.getStationId()));
             stationData.add(sortBean);
         }
+        Collections.sort(stationData, new SortComparator());
         costEstimateStationAdapter.notifyDataSetChanged();
     }
 

@@ -30,10 +30,10 @@ public class RoadConditionListAdapter extends BaseQuickAdapter<RoadConditionBean
 
     @Override
     protected void convert(BaseViewHolder helper, RoadConditionBean.DataBean item) {
-        // The station name takes precedence over the road name. Only one of the two text views is
-        // set for each row.
+        // The station name takes precedence over the road name; both go into the visible name
+        // line, so every row sets it.
         if (!TextUtil.isEmpty(item.getStationName())) {
-            helper.setText(R.id.road_station_tv, "站名：" + TextUtil.isEmptyConvert(item.getStationName()));
+            helper.setText(R.id.road_name_tv, "站名：" + TextUtil.isEmptyConvert(item.getStationName()));
         } else if (!TextUtil.isEmpty(item.getRoadName())) {
             helper.setText(R.id.road_name_tv, "路名：" + TextUtil.isEmptyConvert(item.getRoadName()));
         } else {

@@ -469,7 +469,7 @@ public class RoadFragment extends BaseFragment implements AMap.OnMarkerClickList
         } else if (searchItemBean.getType() == 2) {
             for (Marker marker : markersHubInterchange) {
                 RoadMarkerBean roadMarkerBean = (RoadMarkerBean) marker.getObject();
-                StationListBean.DataDTO.ItemsDTO dataDTO = (StationListBean.DataDTO.ItemsDTO) roadMarkerBean.getObject();
+                HubInterchangeDataBean.DataDTO dataDTO = (HubInterchangeDataBean.DataDTO) roadMarkerBean.getObject();
                 if (dataDTO.getId().equals(searchItemBean.getId())) {
                     marker.setVisible(true);
                     clickMarker(marker);
@@ -599,46 +599,9 @@ public class RoadFragment extends BaseFragment implements AMap.OnMarkerClickList
             }
         });
 
-        llLayer.setOnClickListener(v -> LayerDialog.show(getContext(),
-                true, layerListBeans, new LayerDialog.OnLayerListener() {
-                    @Override
-                    public void onItemClick(int index, boolean isChecked) {
-                        // Index 0 toggles station-control event markers and index 1 toggles
-                        // service-area control events, not the plain station and service-area
-                        // markers.
-                        switch (index) {
-                            case 0:
-                                addRemoveConditionStation(isChecked);
-                                break;
-                            case 1:
-                                addRemoveConditionServiceArea(isChecked);
-                                break;
-                            case 2:
-                                break;
-                            case 3:
-                                addRemoveConditionAccident(isChecked);
-                                break;
-                            case 4:
-                                addRemoveConditionWrecker(isChecked);
-                                break;
-                            case 5:
-                                addRemoveConditionControl(isChecked);
-                                break;
-                            case 6:
-                                addRemoveConditionCongestion(isChecked);
-                                break;
-                            case 7:
-                                addRemoveConditionConstruction(isChecked);
-                                break;
-                            case 8:
-                                addRemoveConditionRoadSpeedLimit(isChecked);
-                                break;
-                            case 9:
-                                addRemoveConditionWeather(isChecked);
-                                break;
-                        }
-                    }
-                }));
+        // The layer sheet is handled by LayerItemClickListener, which also shows and hides the
+        // normal stations, service areas and interchanges.
+        llLayer.setOnClickListener(v -> LayerDialog.show(getContext(), true, layerListBeans, new LayerItemClickListener(this)));
 
         // Zooms one step in from the current camera, keeping the same centre.
         ivMapAdd.setOnClickListener(v -> {
@@ -1685,6 +1648,7 @@ public class RoadFragment extends BaseFragment implements AMap.OnMarkerClickList
                     if (TextUtil.isEmpty(roadCode) || ResourcesUtils.getDrawableId(getContext(), roadCode.toLowerCase()) == 0) {
                         ivRoadLogoCondition.setVisibility(View.GONE);
                     } else {
+                        ivRoadLogoCondition.setVisibility(View.VISIBLE);
                         ivRoadLogoCondition.setImageResource(ResourcesUtils.getDrawableId(getContext(), roadCode.toLowerCase()));
                     }
 
@@ -1743,6 +1707,7 @@ public class RoadFragment extends BaseFragment implements AMap.OnMarkerClickList
                     if (TextUtil.isEmpty(road) || ResourcesUtils.getDrawableId(getContext(), road.toLowerCase()) == 0) {
                         ivRoadLogoStation.setVisibility(View.GONE);
                     } else {
+                        ivRoadLogoStation.setVisibility(View.VISIBLE);
                         ivRoadLogoStation.setImageResource(ResourcesUtils.getDrawableId(getContext(), road.toLowerCase()));
                     }
                     tvTitleStation.setText(String.format("%s %s", TextUtil.isEmptyConvert(itemsDTO.getName()), TextUtil.isEmptyConvert(itemsDTO.getTitle())));
@@ -1774,6 +1739,7 @@ public class RoadFragment extends BaseFragment implements AMap.OnMarkerClickList
                     if (TextUtil.isEmpty(ro) || ResourcesUtils.getDrawableId(getContext(), ro.toLowerCase()) == 0) {
                         ivRoadLogoService.setVisibility(View.GONE);
                     } else {
+                        ivRoadLogoService.setVisibility(View.VISIBLE);
                         ivRoadLogoService.setImageResource(ResourcesUtils.getDrawableId(getContext(), ro.toLowerCase()));
                     }
                     tvTitleService.setText(TextUtil.isEmptyConvert(serviceItemsDTO.getServiceareaName()));
@@ -2049,6 +2015,7 @@ public class RoadFragment extends BaseFragment implements AMap.OnMarkerClickList
                                 // into the condition panel's chart.
                                 if (showInStation) {
                                     chat = barChat;
+                                    llBarChatStation.setVisibility(View.VISIBLE);
                                 } else {
                                     chat = barChatCondition;
                                 }

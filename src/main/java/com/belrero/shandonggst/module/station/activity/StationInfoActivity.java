@@ -20,6 +20,7 @@ import com.belrero.shandonggst.core.util.DateUtils;
 import com.belrero.shandonggst.core.util.GlideShowUtils;
 import com.belrero.shandonggst.core.util.PermissionsCheckerUtils;
 import com.belrero.shandonggst.core.util.TextUtil;
+import com.belrero.shandonggst.core.util.ToastUtils;
 import com.belrero.shandonggst.core.util.Utils;
 import com.belrero.shandonggst.core.view.dialog.ChooseSubscribeTimeDialog;
 import com.belrero.shandonggst.module.home.bean.HomeNearbyStationBean;
@@ -197,7 +198,7 @@ public class StationInfoActivity extends BaseActivity implements StationInfoCont
             ChooseSubscribeTimeDialog.show(getContext(), dataTime, selectIndex, pos -> {
                 selectIndex = pos;
                 //添加订阅信息
-                presenter.addSubscribe(stationName, DateUtils.getCurrentUTCTime());
+                presenter.addSubscribe(stationName, DateUtils.getUTCTime(System.currentTimeMillis() + dataTime.get(pos).getHours() * 3600000L));
             }, () -> {
             });
         });
@@ -418,5 +419,6 @@ public class StationInfoActivity extends BaseActivity implements StationInfoCont
 
     @Override
     public void addSubscribeSuccess() {
+        ToastUtils.getInstance().toast("订阅成功");
     }
 }

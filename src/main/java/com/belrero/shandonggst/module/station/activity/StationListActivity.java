@@ -35,6 +35,7 @@ import com.belrero.shandonggst.module.station.adapter.StationAdapter;
 import com.belrero.shandonggst.module.station.bean.StationListBean;
 import com.belrero.shandonggst.module.station.contract.StationListContract;
 import com.belrero.shandonggst.module.station.presenter.StationPresenter;
+import com.belrero.shandonggst.module.subscribe.activity.SubscribeRoadActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -194,11 +195,13 @@ public class StationListActivity extends BaseActivity implements StationListCont
     @Override
     public void onViewClick() {
         ivBack.setOnClickListener(v -> finishAty());
+        // Road-condition subscriptions are reached from the toll-station list.
+        findViewById(R.id.tv_subscribe).setOnClickListener(v -> startAty(SubscribeRoadActivity.class));
         llNormalStation.setOnClickListener(v -> {
             //关闭二级级选择筛选后，三级不保留
-            if (currentLevel >= -1) {
-                // currentLevel never goes below -1, so every tap lands here. It selects the normal
-                // tab and drops any second- and third-level choice.
+            if (levelOneValue != 0) {
+                // Selects the normal tab and drops any second- and third-level choice; a second
+                // tap clears it back to all.
                 currentLevel = 0;
                 levelOneValue = 0;
             } else {
@@ -212,9 +215,9 @@ public class StationListActivity extends BaseActivity implements StationListCont
         });
         llControlStation.setOnClickListener(v -> {
             //关闭二级级选择筛选后，三级不保留
-            if (currentLevel >= -1) {
-                // currentLevel never goes below -1, so every tap lands here. It selects the
-                // control tab and opens the closed/restriction row.
+            if (levelOneValue != 1) {
+                // Selects the control tab and opens the closed/restriction row; a second tap
+                // clears it back to all.
                 currentLevel = 0;
                 levelOneValue = 1;
             } else {
@@ -228,9 +231,8 @@ public class StationListActivity extends BaseActivity implements StationListCont
         });
         tvClosed.setOnClickListener(v -> {
             //关闭三级级选择筛选后，三级不保留
-            if (currentLevel >= 0) {
-                // This row is visible only once the control tab is chosen (level 0 or deeper), so
-                // a tap normally selects closed here. A repeated tap keeps it selected.
+            if (leveTwoValue != 0) {
+                // Selects closed; a repeated tap clears it back to the control tab.
                 currentLevel = 1;
                 leveTwoValue = 0;
             } else {
@@ -243,9 +245,9 @@ public class StationListActivity extends BaseActivity implements StationListCont
         });
         tvLimitLine.setOnClickListener(v -> {
             //关闭三级级选择筛选后，三级不保留
-            if (currentLevel >= 0) {
-                // A repeated tap keeps restriction selected. Switching between closed and
-                // restriction always clears the subcategory.
+            if (leveTwoValue != 1) {
+                // A repeated tap clears restriction. Switching between closed and restriction
+                // always clears the subcategory.
                 currentLevel = 1;
                 leveTwoValue = 1;
             } else {
@@ -258,7 +260,7 @@ public class StationListActivity extends BaseActivity implements StationListCont
         });
         tvConstruction.setOnClickListener(v -> {
             //关闭三级级选择筛选后，保留二级结果
-            if (currentLevel >= 1) {
+            if (leveThreeValue % 10 != 0) {
                 currentLevel = 2;
                 // The same chip yields a different code depending on the second-level choice:
                 // closed gives 0 to 3, restriction gives 10 to 13.
@@ -276,7 +278,7 @@ public class StationListActivity extends BaseActivity implements StationListCont
         });
         tvTrafficControl.setOnClickListener(v -> {
             //关闭三级级选择筛选后，保留二级结果
-            if (currentLevel >= 1) {
+            if (leveThreeValue % 10 != 1) {
                 currentLevel = 2;
                 if (leveTwoValue == 0) {
                     leveThreeValue = 1;
@@ -292,7 +294,7 @@ public class StationListActivity extends BaseActivity implements StationListCont
         });
         tvTrafficAccident.setOnClickListener(v -> {
             //关闭三级级选择筛选后，保留二级结果
-            if (currentLevel >= 1) {
+            if (leveThreeValue % 10 != 2) {
                 currentLevel = 2;
                 if (leveTwoValue == 0) {
                     leveThreeValue = 2;
@@ -308,7 +310,7 @@ public class StationListActivity extends BaseActivity implements StationListCont
         });
         tvWeather.setOnClickListener(v -> {
             //关闭三级级选择筛选后，保留二级结果
-            if (currentLevel >= 1) {
+            if (leveThreeValue % 10 != 3) {
                 currentLevel = 2;
                 if (leveTwoValue == 0) {
                     leveThreeValue = 3;
@@ -381,6 +383,13 @@ public class StationListActivity extends BaseActivity implements StationListCont
 
     @Override
     public void showStationFailure() {
+        smartRefresh.finishRefresh();
+        // A failed or empty later page keeps the rows already shown and the page they came from.
+        if (page > 1) {
+            page--;
+            smartRefresh.finishLoadMore();
+            return;
+        }
         recyclerView.setVisibility(View.GONE);
         llEmpty.setVisibility(View.VISIBLE);
     }

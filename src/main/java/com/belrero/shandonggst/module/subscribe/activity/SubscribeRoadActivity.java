@@ -28,7 +28,7 @@ import com.belrero.shandonggst.core.util.KeyBoardUtils;
 import com.belrero.shandonggst.core.util.PickerViewUtils;
 import com.belrero.shandonggst.core.util.TextUtil;
 import com.belrero.shandonggst.core.util.ToastUtils;
-import com.belrero.shandonggst.module.news.bean.NewsInfoBean;
+import com.belrero.shandonggst.module.station.bean.StationSubscribeListBean;
 import com.belrero.shandonggst.module.station.bean.StationAddSubscribeBean;
 import com.belrero.shandonggst.module.subscribe.adapter.SubscribeInfoAdapter;
 import com.belrero.shandonggst.module.subscribe.adapter.SubscribeRoadListAdapter;
@@ -333,8 +333,18 @@ public class SubscribeRoadActivity extends BaseActivity implements SubscribeRoad
     }
 
     @Override
-    public void getSubscribeListSuccess(NewsInfoBean.DataDTO dataDTOList) {
-
+    public void getSubscribeListSuccess(List<StationSubscribeListBean.DataDTO> dataDTOList) {
+        // The server's list replaces every row, the placeholder of a just-made subscription too.
+        subscribeInfoBeanList.clear();
+        for (StationSubscribeListBean.DataDTO dto : dataDTOList) {
+            SubscribeInfoBean bean = new SubscribeInfoBean();
+            bean.setSubscribe(true);
+            bean.setSubscribeId(dto.getId());
+            bean.setStationName(dto.getStationName());
+            bean.setDeadlineTime(dto.getTime());
+            subscribeInfoBeanList.add(bean);
+        }
+        subscribeInfoAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -345,6 +355,7 @@ public class SubscribeRoadActivity extends BaseActivity implements SubscribeRoad
     @Override
     public void addSubscribeSuccess(StationAddSubscribeBean st) {
         ToastUtils.getInstance().toast("订阅成功");
+        initSubscribeList();
     }
 
     @Override
@@ -353,12 +364,13 @@ public class SubscribeRoadActivity extends BaseActivity implements SubscribeRoad
     }
 
     @Override
-    public void cancelSubscribeSuccess(NewsInfoBean.DataDTO st) {
-
+    public void cancelSubscribeSuccess(List<StationSubscribeListBean.DataDTO> st) {
+        ToastUtils.getInstance().toast("已取消订阅");
+        getSubscribeListSuccess(st);
     }
 
     @Override
     public void cancelSubscribeError(String msg) {
-
+        ToastUtils.getInstance().toast("取消订阅失败");
     }
 }

@@ -4,7 +4,7 @@ import com.belrero.shandonggst.core.base.listener.IBaseListListener;
 import com.belrero.shandonggst.core.base.listener.IBaseObjectListener;
 import com.belrero.shandonggst.core.base.presenter.IBasePresenter;
 import com.belrero.shandonggst.core.base.view.IBaseView;
-import com.belrero.shandonggst.module.news.bean.NewsInfoBean;
+import com.belrero.shandonggst.module.station.bean.StationSubscribeListBean;
 import com.belrero.shandonggst.module.station.bean.StationAddSubscribeBean;
 import com.belrero.shandonggst.module.subscribe.bean.StationAllBean;
 
@@ -19,7 +19,7 @@ public interface SubscribeRoadContract {
     interface ISubscribeRoadModel {
 
         //1、M层获取订阅列表接口
-        void getSubscribeList( IBaseListListener<NewsInfoBean> listener);
+        void getSubscribeList( IBaseListListener<StationSubscribeListBean.DataDTO> listener);
 
         //2、M层获取所有站点列表接口
         void getAllStation(IBaseListListener<StationAllBean.DataDTO> listener);
@@ -28,7 +28,7 @@ public interface SubscribeRoadContract {
         void addSubscribe(String stationId, String space, IBaseObjectListener<StationAddSubscribeBean> listener);
 
         //4、M层取消订阅接口
-        void cancelSubscribe(String subscribeId, IBaseObjectListener<NewsInfoBean> listener);
+        void cancelSubscribe(String subscribeId, IBaseListListener<StationSubscribeListBean.DataDTO> listener);
     }
 
     //P层交互接口
@@ -51,7 +51,7 @@ public interface SubscribeRoadContract {
     interface ISubscribeRoadView extends IBaseView {
 
         //1、订阅列表接口回调
-        void getSubscribeListSuccess(NewsInfoBean.DataDTO data);
+        void getSubscribeListSuccess(List<StationSubscribeListBean.DataDTO> data);
 
         /**
          * Each request reports back through a success and error callback pair. Errors carry only a
@@ -78,7 +78,7 @@ public interface SubscribeRoadContract {
         void addSubscribeError(String msg);
 
         //4、取消订阅接口回调
-        void cancelSubscribeSuccess(NewsInfoBean.DataDTO data);
+        void cancelSubscribeSuccess(List<StationSubscribeListBean.DataDTO> data);
 
         /**
          * Cancelling is keyed by the subscription id, not by the station id used when subscribing.

@@ -3,11 +3,12 @@ package com.belrero.shandonggst.module.subscribe.model;
 import com.google.gson.Gson;
 import com.belrero.shandonggst.core.base.listener.IBaseListListener;
 import com.belrero.shandonggst.core.base.listener.IBaseObjectListener;
+import com.belrero.shandonggst.core.http.ApiManager;
 import com.belrero.shandonggst.core.http.OkGoUtils;
 import com.belrero.shandonggst.core.http.OnResultListener;
 import com.belrero.shandonggst.core.util.TextUtil;
 import com.belrero.shandonggst.core.util.Utils;
-import com.belrero.shandonggst.module.news.bean.NewsInfoBean;
+import com.belrero.shandonggst.module.station.bean.StationSubscribeListBean;
 import com.belrero.shandonggst.module.station.bean.StationAddSubscribeBean;
 import com.belrero.shandonggst.module.subscribe.bean.StationAllBean;
 import com.belrero.shandonggst.module.subscribe.contract.SubscribeRoadContract;
@@ -118,13 +119,37 @@ public class SubscribeRoadModel implements SubscribeRoadContract.ISubscribeRoadM
     }
 
     @Override
-    public void cancelSubscribe(String subscribeId, IBaseObjectListener<NewsInfoBean> objectListener) {
+    public void cancelSubscribe(String subscribeId, IBaseListListener<StationSubscribeListBean.DataDTO> listListener) {
+        // The reply carries the subscriptions that remain.
+        Map<String, Object> map = new HashMap<>();
+        map.put("id", subscribeId);
+        OkGoUtils.getInstance().post(ApiManager.CANCEL_SUBSCRIBE_STATION, null, map, "v1", new OnResultListener() {
+            @Override
+            public void onSuccess(String response) {
+                super.onSuccess(response);
+                deliverSubscribeList(response, listListener);
+            }
 
+            @Override
+            public void onError(String error) {
+                super.onError(error);
+                listListener.loadFailure(error);
+            }
+        });
+    }
+
+    private void deliverSubscribeList(String response, IBaseListListener<StationSubscribeListBean.DataDTO> listListener) {
+        StationSubscribeListBean bean = new Gson().fromJson(Utils.splicingResultJson(response), StationSubscribeListBean.class);
+        if (bean != null && bean.getData() != null) {
+            listListener.loadSuccess(bean.getData());
+        } else {
+            listListener.loadFailure(null);
+        }
     }
 
     @Override
-    public void getSubscribeList(IBaseListListener<NewsInfoBean> listListener) {
-        OkGoUtils.getInstance().get("https://api.example/intelligencewxxcxV2/subscribe/querySubscribeList", null, null, "v1", new OnResultListener() {
+    public void getSubscribeList(IBaseListListener<StationSubscribeListBean.DataDTO> listListener) {
+        OkGoUtils.getInstance().get(ApiManager.GET_SUBSCRIBE_LIST, null, null, "v1", new OnResultListener() {
             @Override
             public void onLoading() {
                 super.onLoading();
@@ -133,14 +158,13 @@ public class SubscribeRoadModel implements SubscribeRoadContract.ISubscribeRoadM
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
-                if (!TextUtil.isEmpty(response)) {
-                    Utils.splicingResultJson(response);
-                }
+                deliverSubscribeList(response, listListener);
             }
 
             @Override
             public void onError(String error) {
                 super.onError(error);
+                listListener.loadFailure(error);
             }
 
             @Override

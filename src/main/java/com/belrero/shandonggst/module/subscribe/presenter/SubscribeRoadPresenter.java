@@ -3,7 +3,7 @@ package com.belrero.shandonggst.module.subscribe.presenter;
 import com.belrero.shandonggst.core.base.listener.IBaseListListener;
 import com.belrero.shandonggst.core.base.listener.IBaseObjectListener;
 import com.belrero.shandonggst.core.base.presenter.BasePresenterImpl;
-import com.belrero.shandonggst.module.news.bean.NewsInfoBean;
+import com.belrero.shandonggst.module.station.bean.StationSubscribeListBean;
 import com.belrero.shandonggst.module.station.bean.StationAddSubscribeBean;
 import com.belrero.shandonggst.module.subscribe.bean.StationAllBean;
 import com.belrero.shandonggst.module.subscribe.contract.SubscribeRoadContract;
@@ -53,30 +53,30 @@ public class SubscribeRoadPresenter extends BasePresenterImpl<SubscribeRoadContr
 
     @Override
     public void cancelSubscribe(String subscribeId) {
-        getModel().cancelSubscribe(subscribeId, new IBaseObjectListener<NewsInfoBean>() {
+        getModel().cancelSubscribe(subscribeId, new IBaseListListener<StationSubscribeListBean.DataDTO>() {
             @Override
-            public void loadSuccess(NewsInfoBean o) {
-
+            public void loadSuccess(List<StationSubscribeListBean.DataDTO> list) {
+                getView().cancelSubscribeSuccess(list);
             }
 
             @Override
             public void loadFailure(String error) {
-
+                getView().cancelSubscribeError(error);
             }
         });
     }
 
     @Override
     public void getSubscribeList() {
-        getModel().getSubscribeList(new IBaseListListener<NewsInfoBean>() {
+        getModel().getSubscribeList(new IBaseListListener<StationSubscribeListBean.DataDTO>() {
             @Override
-            public void loadSuccess(List<NewsInfoBean> objectBeanList) {
-
+            public void loadSuccess(List<StationSubscribeListBean.DataDTO> objectBeanList) {
+                getView().getSubscribeListSuccess(objectBeanList);
             }
 
             @Override
             public void loadFailure(String error) {
-
+                getView().getSubscribeListError(error);
             }
         });
     }
