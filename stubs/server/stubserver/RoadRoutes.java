@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the app's back end (see StubServer): the routes of the Road part -- road events, toll
+ * stations, interchanges, hourly station flow, road-condition subscriptions and the toll-fee estimate.
+ * Data: road_stations.json, road_events.json, road_hubs.json, road_estimate_stations.json; subscriptions
+ * live in memory, one list per token.
+ */
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -11,17 +17,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/**
- * Stands in for the back end of the road tab, the toll-station and road-event lists, the
- * road-condition subscriptions and the toll-fee estimate. Data: road_stations.json,
- * road_events.json, road_hubs.json, road_estimate_stations.json; subscriptions live in memory,
- * one list per Authorization token.
- */
-final class RoadRoutes {
+public class RoadRoutes {
 
     private static final String V2 = "/intelligencewxxcxV2";
 
-    /** Subscriptions per Authorization token. */
+    /** Subscriptions per token. */
     private static final Map<String, List<Map<String, Object>>> SUBSCRIPTIONS = new LinkedHashMap<>();
     private static int nextSubscriptionId = 1;
 
@@ -100,12 +100,12 @@ final class RoadRoutes {
         });
 
         // Hourly traffic flow of one station: 24 hours from a curve scaled by the station id;
-        // an unknown station has no flow.
+        // a closed or unknown station has no flow.
         s.route(V2 + "/toll/exenFlowHour", req -> {
             JsonObject st = byField(stations, "id", req.param("stationId"));
             List<Map<String, Object>> hours = new ArrayList<>();
             for (int h = 0; h < 24; h++) {
-                int base = st == null ? 0 : (int) (40 + 60 * Math.sin(Math.PI * (h - 4) / 16.0)) * (1 + Integer.parseInt(st.get("id").getAsString()) % 3);
+                int base = st == null || "close".equals(st.get("status").getAsString()) ? 0 : (int) (40 + 60 * Math.sin(Math.PI * (h - 4) / 16.0)) * (1 + Integer.parseInt(st.get("id").getAsString()) % 3);
                 int en = Math.max(0, base);
                 int ex = Math.max(0, base - 10);
                 Map<String, Object> hour = new LinkedHashMap<>();
@@ -130,12 +130,12 @@ final class RoadRoutes {
             sub.put("id", id);
             sub.put("stationName", station);
             sub.put("time", time);
-            subscriptions(req.header("Authorization")).add(sub);
+            subscriptions(StubServer.Auth.token(req)).add(sub);
             return ok(id);
         });
-        s.route(V2 + "/subscribe/querySubscribeList", req -> ok(subscriptions(req.header("Authorization"))));
+        s.route(V2 + "/subscribe/querySubscribeList", req -> ok(subscriptions(StubServer.Auth.token(req))));
         s.route(V2 + "/subscribe/cancelSubscribe", req -> {
-            List<Map<String, Object>> list = subscriptions(req.header("Authorization"));
+            List<Map<String, Object>> list = subscriptions(StubServer.Auth.token(req));
             if (!list.removeIf(sub -> sub.get("id").equals(req.param("id")))) {
                 throw new StubServer.Status(404);
             }
