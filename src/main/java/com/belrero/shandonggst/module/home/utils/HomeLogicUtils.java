@@ -25,13 +25,13 @@ public class HomeLogicUtils {
      */
     public static List<HomeMenuBean> getMainMenuData(){
         //id顺序
-        int[] array = {30,32,8,13,31,17,29,5,27,12,9};
+        int[] array = {30,32,8,13,31,17,29,5,27,12,9,3,4};
         //最终数据
         List<HomeMenuBean> datas = new ArrayList<>();
         for (int i = 0; i < array.length; i++) {
             int id = array[i];
             // The full list is rebuilt on each outer pass, so every returned bean is a fresh
-            // object. Eleven ids mean eleven full builds.
+            // object. Thirteen ids mean thirteen full builds.
             for (HomeMenuBean bean : getAllMenuData()) {
                 if(id == bean.getId()){
                     datas.add(bean);
@@ -45,11 +45,11 @@ public class HomeLogicUtils {
     }
 
     /**
-     * Same lookup as getMainMenuData, for the mine page. Ids 100 and 101 exist only for this list.
+     * Same lookup as getMainMenuData, for the mine page. Ids 100, 101 and 102 exist only for this list.
      */
     public static List<HomeMenuBean> getMineMenuData(){
         //id顺序
-        int[] array = {17,16,13,5,18,26,19,20,21,22,23,24,32,15,100,101};
+        int[] array = {17,16,13,5,18,26,19,20,21,22,23,24,32,15,100,101,102};
         //最终数据
         List<HomeMenuBean> datas = new ArrayList<>();
         for (int i = 0; i < array.length; i++) {
@@ -74,6 +74,8 @@ public class HomeLogicUtils {
         // cache keyed by URL won't match an earlier copy.
         data.add(new HomeMenuBean(1, "https://service.example/imgs/serviceIcon/icon_lk.png?"+System.currentTimeMillis(),"高速路况","switchTab",1));
         data.add(new HomeMenuBean(2, "https://service.example/imgs/serviceIcon/icon_a.png?"+System.currentTimeMillis(),"一键救援","navigateTo",1));
+        data.add(new HomeMenuBean(3, R.drawable.icon_oil_price,"今日油价","navigateTo",2));
+        data.add(new HomeMenuBean(4, R.drawable.icon_scenery,"景区推荐","navigateTo",2));
         data.add(new HomeMenuBean(5, R.drawable.icon_hudong,"车友互动","navigateTo",2));
         data.add(new HomeMenuBean(6, "https://service.example/imgs/serviceIcon/icon_m.png?"+System.currentTimeMillis(),"收费站","navigateTo",1));
         data.add(new HomeMenuBean(7, "https://service.example/imgs/serviceIcon/icon_e.png?"+System.currentTimeMillis(),"服务区","navigateTo",1));
@@ -108,6 +110,7 @@ public class HomeLogicUtils {
         data.add(new HomeMenuBean(99, "https://service.example/imgs/serviceIcon/icon_gd.png?"+System.currentTimeMillis(),"更多服务","navigateTo",0));
         data.add(new HomeMenuBean(100, R.drawable.individual_privacy,"个人信息收集清单","navigateTo",2));
         data.add(new HomeMenuBean(101, R.drawable.tripartite_privacy,"第三方信息共享清单","navigateTo",2));
+        data.add(new HomeMenuBean(102, R.drawable.icon_about,"关于我们","navigateTo",0));
         return data;
     }
 
