@@ -1,8 +1,7 @@
 package com.belrero.shandonggst.core.util;
 
+import com.belrero.shandonggst.module.home.bean.SearchItemBean;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
-
-import java.io.Serializable;
 
 /**
  * 全局数据：定位结果（LocationUtils 写入）、搜索选中项、微信 api
@@ -18,7 +17,7 @@ public class Constant {
     /**
      * 搜索页选中的项，交给路况页打点
      */
-    public static Serializable searchItemBean;
+    public static SearchItemBean searchItemBean;
 
     public static IWXAPI wxapi;
 }
