@@ -6,6 +6,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.belrero.shandonggst.core.manager.UserInfoManager;
 import com.belrero.shandonggst.core.manager.UserInfoMethod;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -174,15 +175,15 @@ public abstract class AppTestBase {
      * splash does.
      */
     protected static void visitorToken() throws Exception {
-        if (!String.valueOf(user("visitToken", UserInfoMethod.GET, "", false)).isEmpty()) {
+        if (!UserInfoManager.getInstance().visitToken(UserInfoMethod.GET, "", false).isEmpty()) {
             return;
         }
         JsonObject r = call("POST", "/appserver/authentication/device",
                 "deviceId=robolectric-device&osType=android&type=custom_device", null);
         JsonObject data = r.getAsJsonObject("data");
-        user("visitToken", UserInfoMethod.SET, data.get("token").getAsString(), false);
-        user("deviceId", UserInfoMethod.SET, data.get("deviceID").getAsString());
-        user("tokenScope", UserInfoMethod.SET, "guest");
+        UserInfoManager.getInstance().visitToken(UserInfoMethod.SET, data.get("token").getAsString(), false);
+        UserInfoManager.getInstance().deviceId(UserInfoMethod.SET, data.get("deviceID").getAsString());
+        UserInfoManager.getInstance().tokenScope(UserInfoMethod.SET, "guest");
     }
 
     /** Signs in the first seeded user; see {@link #loginAsUser(String)}. */
@@ -202,25 +203,25 @@ public abstract class AppTestBase {
         String code = server.auth.smsCodes.get(phone);
         JsonObject t = call("POST", "/appserver/authentication/mobile",
                 "mobile=" + p + "&code=" + code + "&packageId="
-                        + URLEncoder.encode(String.valueOf(user("visitToken", UserInfoMethod.GET, "", false)), "UTF-8")
+                        + URLEncoder.encode(UserInfoManager.getInstance().visitToken(UserInfoMethod.GET, "", false), "UTF-8")
                         + "&type=custom_sms", null);
         String access = t.get("access_token").getAsString();
-        user("userToken", UserInfoMethod.SET, access, true);
-        user("refreshToken", UserInfoMethod.SET, t.get("refresh_token").getAsString());
-        user("tokenType", UserInfoMethod.SET, t.get("token_type").getAsString());
-        user("loginState", UserInfoMethod.SET, true);
+        UserInfoManager.getInstance().userToken(UserInfoMethod.SET, access, true);
+        UserInfoManager.getInstance().refreshToken(UserInfoMethod.SET, t.get("refresh_token").getAsString());
+        UserInfoManager.getInstance().tokenType(UserInfoMethod.SET, t.get("token_type").getAsString());
+        UserInfoManager.getInstance().loginState(UserInfoMethod.SET, true);
 
         JsonObject d = call("GET", "/appserver/api/user/info", null, access).getAsJsonObject("data");
-        user("userId", UserInfoMethod.SET, str(d, "userId"));
-        user("userAvatar", UserInfoMethod.SET, str(d, "avatarUrl"));
-        user("userNickName", UserInfoMethod.SET, str(d, "nickName"));
-        user("userPhone", UserInfoMethod.SET, str(d, "phone"));
-        user("userSex", UserInfoMethod.SET, d.has("gender") && !d.get("gender").isJsonNull() ? d.get("gender").getAsInt() : 0);
-        user("userName", UserInfoMethod.SET, str(d, "name"));
-        user("userAge", UserInfoMethod.SET, str(d, "age"));
-        user("userEmail", UserInfoMethod.SET, str(d, "email"));
-        user("userUnionId", UserInfoMethod.SET, str(d, "unionId"));
-        user("userCreateTime", UserInfoMethod.SET, d.has("createTime") ? d.get("createTime").getAsLong() : 0L);
+        UserInfoManager.getInstance().userId(UserInfoMethod.SET, str(d, "userId"));
+        UserInfoManager.getInstance().userAvatar(UserInfoMethod.SET, str(d, "avatarUrl"));
+        UserInfoManager.getInstance().userNickName(UserInfoMethod.SET, str(d, "nickName"));
+        UserInfoManager.getInstance().userPhone(UserInfoMethod.SET, str(d, "phone"));
+        UserInfoManager.getInstance().userSex(UserInfoMethod.SET, d.has("gender") && !d.get("gender").isJsonNull() ? d.get("gender").getAsInt() : 0);
+        UserInfoManager.getInstance().userName(UserInfoMethod.SET, str(d, "name"));
+        UserInfoManager.getInstance().userAge(UserInfoMethod.SET, str(d, "age"));
+        UserInfoManager.getInstance().userEmail(UserInfoMethod.SET, str(d, "email"));
+        UserInfoManager.getInstance().userUnionId(UserInfoMethod.SET, str(d, "unionId"));
+        UserInfoManager.getInstance().userCreateTime(UserInfoMethod.SET, d.has("createTime") ? d.get("createTime").getAsLong() : 0L);
         JsonArray cars = new JsonArray();
         if (d.has("vehicleInfos")) {
             for (JsonElement e : d.getAsJsonArray("vehicleInfos")) {
@@ -235,22 +236,7 @@ public abstract class AppTestBase {
         }
         JsonObject vehicles = new JsonObject();
         vehicles.add("data", cars);
-        user("userVehicle", UserInfoMethod.SET, vehicles.toString());
-    }
-
-    /**
-     * Calls an accessor of UserInfoManager.getInstance() (e.g. user("userId", UserInfoMethod.SET, id)); by name
-     * so that this base compiles whatever the state of the app's sources.
-     */
-    protected static Object user(String accessor, Object... args) throws Exception {
-        Class<?> c = Class.forName("com.belrero.shandonggst.core.manager.UserInfoManager");
-        Object inst = c.getMethod("getInstance").invoke(null);
-        for (Method m : c.getMethods()) {
-            if (m.getName().equals(accessor) && m.getParameterTypes().length == args.length) {
-                return m.invoke(inst, args);
-            }
-        }
-        throw new NoSuchMethodException("UserInfoManager." + accessor);
+        UserInfoManager.getInstance().userVehicle(UserInfoMethod.SET, vehicles.toString());
     }
 
     private static String str(JsonObject o, String k) {
