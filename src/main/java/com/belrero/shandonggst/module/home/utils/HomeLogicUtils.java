@@ -25,7 +25,7 @@ public class HomeLogicUtils {
      */
     public static List<HomeMenuBean> getMainMenuData(){
         //id顺序
-        int[] array = {30,32,8,13,31,17,29,5,27,12,9,3,4};
+        int[] array = {30,32,8,13,31,17,29,5,27,12,9,3,4,99};
         //最终数据
         List<HomeMenuBean> datas = new ArrayList<>();
         for (int i = 0; i < array.length; i++) {
