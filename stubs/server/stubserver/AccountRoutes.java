@@ -67,6 +67,20 @@ public class AccountRoutes {
         s.route("/appserver/api/user/unbindVehicle", a::unbindVehicle);
         s.route("/appserver/api/user/defaultVehicleInfo", a::defaultVehicle);
         s.route("/qltedp/bizUserVlp/list", a::vehicleList);
+        // event tracking (ApiManager.EVENT_TRACKING): a screen's stay-time bundle
+        s.route("/intelligencewxxcxV2/visitdetail/add", AccountRoutes::visit);
+    }
+
+    /** Event-tracking records received (the JSON bodies), oldest first. */
+    public static final List<JsonObject> visits = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Keeps one event-tracking record: type, typeId, tableName, totalCount, pageUrl, module, stayTime. */
+    private static Object visit(StubServer.Req req) {
+        if (req.json == null || req.param("type") == null || req.param("stayTime") == null) {
+            return reply(BAD_REQUEST, "埋点数据不完整", null);
+        }
+        visits.add(req.json);
+        return reply(OK, "记录成功", null);
     }
 
     // ------------------------------------------------------------------------------------------------ sign-in
