@@ -35,7 +35,7 @@ public class HomeRoutes {
         JsonObject oil = StubServer.seed("home_oil.json");
         JsonObject weather = StubServer.seed("home_weather.json");
 
-        // Banners of one scene (1 home, 3 knowledge, 4-6 service screens), in their order.
+        // Banners of one scene (1 home, 3 knowledge; ServiceAreaRoutes answers 4-6), in their order.
         s.route(V2 + "/uploadVideo/queryBannerInfo", req -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject b : objects(banners)) {
