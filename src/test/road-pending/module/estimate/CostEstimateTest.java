@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.belrero.shandonggst.AppTestBase;
 import com.belrero.shandonggst.R;
@@ -110,7 +110,7 @@ public class CostEstimateTest extends AppTestBase {
 
     @Test
     public void searchResultsAreSortedUnderTheirLetters() {
-        Intent in = new Intent(ApplicationProvider.getApplicationContext(), CostEstimateStationSearchActivity.class).putExtra("type", 1);
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), CostEstimateStationSearchActivity.class).putExtra("type", 1);
         CostEstimateStationSearchActivity search = Robolectric.buildActivity(CostEstimateStationSearchActivity.class, in).setup().get();
         ((EditText) search.findViewById(R.id.ed_search_station)).setText("州");
         search.findViewById(R.id.tv_search).performClick();

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.belrero.shandonggst.AppTestBase;
 import com.belrero.shandonggst.R;
@@ -39,7 +39,7 @@ public class StationInfoActivityTest extends AppTestBase {
         visitorToken();
         JsonArray stations = StubServer.seed("road_stations.json");
         StationListBean.DataDTO.ItemsDTO station = new Gson().fromJson(stations.get(2), StationListBean.DataDTO.ItemsDTO.class);
-        Intent in = new Intent(ApplicationProvider.getApplicationContext(), StationInfoActivity.class)
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), StationInfoActivity.class)
                 .putExtra("data", station).putExtra(StationInfoActivity.SOURCES_KEY, StationInfoActivity.SOURCES_STATION_LIST);
         StationInfoActivity a = Robolectric.buildActivity(StationInfoActivity.class, in).setup().get();
         assertEquals("章丘收费站", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.belrero.shandonggst.AppTestBase;
 import com.belrero.shandonggst.R;
@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 public class RoadListsTest extends AppTestBase {
 
     private static <T extends Activity> T open(Class<T> type) {
-        Intent in = new Intent(ApplicationProvider.getApplicationContext(), type)
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), type)
                 .putExtra("lat", "36.65").putExtra("lon", "117.12");
         T a = Robolectric.buildActivity(type, in).setup().get();
         waitHttp();
