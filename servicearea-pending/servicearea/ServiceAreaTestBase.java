@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrero.shandonggst.AppTestBase;
 
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -20,6 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Helpers of the service-area tests: start a screen at a position in Jinan and wait for its requests, lay out and
  * read its views, tap rows of its lists.
  */
+@Config(qualifiers = "w400dp-h4000dp")
 public abstract class ServiceAreaTestBase extends AppTestBase {
 
     /** Jinan, about 10 km west of the 济南东 service area on the G20. */
@@ -32,13 +34,9 @@ public abstract class ServiceAreaTestBase extends AppTestBase {
         return a;
     }
 
-    /** Waits for the screen's requests and lays its views out again. */
+    /** Waits for the screen's requests and for its views to be laid out again (on a tall screen: all rows show). */
     protected static void settle(Activity a) {
         waitHttp();
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 6000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
