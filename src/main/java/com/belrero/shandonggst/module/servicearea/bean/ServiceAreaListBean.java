@@ -59,6 +59,24 @@ public class ServiceAreaListBean implements Serializable {
             this.items = items;
         }
         public static class ItemsDTO implements Serializable {
+            @SerializedName("roadCode")
+            private String roadCode;
+            public String getRoadCode() {
+                return roadCode;
+            }
+            public void setRoadCode(String roadCode) {
+                this.roadCode = roadCode;
+            }
+            /**
+             * Set by the road tab to pick the marker icon; never read from JSON.
+             */
+            private transient int roadConditionType;
+            public int getRoadConditionType() {
+                return roadConditionType;
+            }
+            public void setRoadConditionType(int roadConditionType) {
+                this.roadConditionType = roadConditionType;
+            }
             @SerializedName("id")
             private String id;
             public String getId() {
