@@ -7,17 +7,25 @@ import com.belrero.shandonggst.AppTestBase;
 import com.belrero.shandonggst.R;
 import com.belrero.shandonggst.core.manager.UserInfoManager;
 import com.belrero.shandonggst.core.manager.UserInfoMethod;
+import com.belrero.shandonggst.core.util.Utils;
 import com.belrero.shandonggst.module.login.activity.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class LoginTest extends AppTestBase {
+
+    /** Taps the code button past its double-tap guard (500 ms, kept across tests). */
+    private static void getCode(LoginActivity a) {
+        ReflectionHelpers.setStaticField(Utils.class, "lastClickTime", 0L);
+        a.findViewById(R.id.bt_time).performClick();
+    }
 
     private static void type(LoginActivity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
@@ -27,7 +35,7 @@ public class LoginTest extends AppTestBase {
     @Test
     public void emptyFieldsAndUntickedAgreementAreRefused() {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        a.findViewById(R.id.bt_time).performClick();
+        getCode(a);
         assertEquals("手机号码为空", ShadowToast.getTextOfLatestToast());
         a.findViewById(R.id.tv_login).performClick();
         assertEquals("手机号为空", ShadowToast.getTextOfLatestToast());
@@ -45,7 +53,7 @@ public class LoginTest extends AppTestBase {
         visitorToken();
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(a, R.id.ed_phone, USER_PHONE);
-        a.findViewById(R.id.bt_time).performClick();
+        getCode(a);
         waitHttp();
         assertEquals("短信已发送", ShadowToast.getTextOfLatestToast());
 
