@@ -36,7 +36,7 @@ public class KeyBoardListener {
 
     private void possiblyResizeChildOfContent() {
         int usableHeightNow = computeUsableHeight();
-        if (usableHeightNow == usableHeightPrevious) {
+        if (usableHeightNow <= 0 || usableHeightNow == usableHeightPrevious) {
             return;
         }
         int usableHeightSansKeyboard = mChildOfContent.getRootView().getHeight();
