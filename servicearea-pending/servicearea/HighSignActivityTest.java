@@ -2,6 +2,7 @@ package com.belrero.shandonggst.module.servicearea;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,10 +17,12 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
@@ -46,7 +49,10 @@ public class HighSignActivityTest extends ServiceAreaTestBase {
         assertEquals(PostHighSignActivity.class.getName(), post.getComponent().getClassName());
         PostHighSignActivity p = start(PostHighSignActivity.class, post);
 
-        // the album returns one picture
+        // storage allowed, the album returns one picture
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the album ignores taps in the first 600 ms
         p.findViewById(R.id.iv_pic).performClick();
         Intent album = next(p);
         File photo = File.createTempFile("clock", ".png");
@@ -84,7 +90,7 @@ public class HighSignActivityTest extends ServiceAreaTestBase {
         int shown = count(list, R.id.recyclerView);
         call("POST", "/intelligencewxxcxV2/serviceareaSupport/clockIn",
                 "highSpeedClockIn=" + java.net.URLEncoder.encode("{\"content\":\"另一位用户的打卡\",\"userName\":\"路人\"}", "UTF-8"), null);
-        ((SmartRefreshLayout) list.findViewById(R.id.smartRefresh)).autoRefresh();
+        pull(list.findViewById(R.id.smartRefresh));
         settle(list);
         assertEquals(shown + 1, count(list, R.id.recyclerView));
     }

@@ -40,6 +40,12 @@ public abstract class ServiceAreaTestBase extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
+    /** Pulls a list down to refresh it, as a finger does (the refresh starts when the pull animation ends). */
+    protected static void pull(com.scwang.smart.refresh.layout.SmartRefreshLayout refresh) {
+        refresh.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
     protected static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

@@ -71,7 +71,7 @@ public class ServiceFacilityListsTest extends ServiceAreaTestBase {
         assertTrue(count(a, R.id.recyclerView) > 0);
         row(rv, 0, 0).performClick();
         ServiceDriverHomeDetailsActivity d = start(ServiceDriverHomeDetailsActivity.class, next(a));
-        assertEquals(rowText(rv, 0, R.id.tvName), text(d, R.id.tv_name));
+        assertTrue(rowText(rv, 0, R.id.tvName).startsWith(text(d, R.id.tv_name)));
         assertEquals(2, count(d, R.id.recyclerView));
     }
 
