@@ -109,10 +109,10 @@ public class RoadRoutes {
                 int en = Math.max(0, base);
                 int ex = Math.max(0, base - 10);
                 Map<String, Object> hour = new LinkedHashMap<>();
-                hour.put("dataHour", h);
-                hour.put("enFlow", en);
-                hour.put("exFlow", ex);
-                hour.put("totalFlow", en + ex);
+                hour.put("data_hour", h);
+                hour.put("en_flow", en);
+                hour.put("ex_flow", ex);
+                hour.put("total_flow", en + ex);
                 hours.add(hour);
             }
             return ok(hours);
