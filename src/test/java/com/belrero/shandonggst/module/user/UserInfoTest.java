@@ -15,6 +15,7 @@ import com.belrero.shandonggst.R;
 import com.belrero.shandonggst.core.manager.UserInfoManager;
 import com.belrero.shandonggst.core.manager.UserInfoMethod;
 import com.belrero.shandonggst.core.view.dialog.ChoosePicDialog;
+import com.belrero.shandonggst.core.view.pickerview.view.WheelView;
 import com.belrero.shandonggst.module.user.activity.UserInfoActivity;
 import com.belrero.shandonggst.module.user.activity.UserInfoEditActivity;
 
@@ -64,6 +65,20 @@ public class UserInfoTest extends AppTestBase {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("高速旅人", UserInfoManager.getInstance().userNickName(UserInfoMethod.GET, ""));
         assertTrue(a.isFinishing());
+    }
+
+    /** Picking 女 in the sex picker saves gender 2 on the server and shows it. */
+    @Test
+    public void sexPickIsSaved() throws Exception {
+        loginAsUser();
+        UserInfoActivity a = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        a.findViewById(R.id.rl_sex).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView) picker.findViewById(R.id.options1)).setCurrentItem(1);
+        picker.findViewById(R.id.btnSubmit).performClick();
+        waitHttp();
+        assertEquals("女", ((TextView) a.findViewById(R.id.tv_sex)).getText().toString());
+        assertEquals(2, UserInfoManager.getInstance().userSex(UserInfoMethod.GET, 0));
     }
 
     /** Logout ends the session on the server and clears the stored user, cars included. */
