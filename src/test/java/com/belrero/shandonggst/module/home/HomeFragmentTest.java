@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,12 +78,12 @@ public class HomeFragmentTest extends AppTestBase {
     public void showsTheMenuPagesNoticesBroadcastsAndWhatIsNearby() {
         HomeFragment f = open();
 
-        // 13 menu entries make a page of 10 and a page of 3, with one dot each.
+        // 14 menu entries make a page of 10 and a page of 4, with one dot each.
         assertEquals(2, ((ViewPager) home.findViewById(R.id.view_pager_menu)).getAdapter().getCount());
         assertEquals(2, ((LinearLayout) home.findViewById(R.id.ll_points)).getChildCount());
         assertEquals(10, menuPage(f, 0).getAdapter().getItemCount());
         RecyclerView second = menuPage(f, 1);
-        assertEquals(3, second.getAdapter().getItemCount());
+        assertEquals(4, second.getAdapter().getItemCount());
         assertEquals("今日油价", Screens.text(second, 1, R.id.tv_name));
         assertEquals("景区推荐", Screens.text(second, 2, R.id.tv_name));
 
@@ -113,6 +115,7 @@ public class HomeFragmentTest extends AppTestBase {
         refresh.autoLoadMore();
         waitHttp();
         assertEquals(14, voice.getAdapter().getItemCount());
+        shadowOf(f.getActivity().getMainLooper()).idleFor(Duration.ofSeconds(2));
         refresh.autoLoadMore();
         waitHttp();
         assertEquals(14, voice.getAdapter().getItemCount());
