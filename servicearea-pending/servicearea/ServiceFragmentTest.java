@@ -7,10 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrero.shandonggst.R;
 import com.belrero.shandonggst.module.servicearea.activity.ServiceAreaInfoActivity;
+import com.belrero.shandonggst.module.servicearea.activity.ServiceAreaListActivity;
 import com.belrero.shandonggst.module.servicearea.activity.ServiceChargingStationActivity;
 import com.belrero.shandonggst.module.servicearea.activity.ServiceShopDetailsActivity;
 import com.belrero.shandonggst.module.servicearea.fragment.ServiceFragment;
+import com.belrero.shandonggst.module.station.activity.StationListActivity;
 import com.belrero.shandonggst.module.web.activity.WebLinkActivity;
+import com.sunfusheng.marqueeview.MarqueeView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,6 +37,7 @@ public class ServiceFragmentTest extends ServiceAreaTestBase {
         Intent info = next(host);
         assertEquals(ServiceAreaInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals(ServiceAreaInfoActivity.SOURCES_MAIN, info.getStringExtra(ServiceAreaInfoActivity.SOURCES_KEY));
+        assertEquals("济南东服务区(东行)", text(start(ServiceAreaInfoActivity.class, info), R.id.tv_name));
 
         RecyclerView tiles = list(host, R.id.rvService);
         assertEquals(8, count(host, R.id.rvService));
@@ -44,6 +48,15 @@ public class ServiceFragmentTest extends ServiceAreaTestBase {
         assertEquals(4, count(host, R.id.rvGoods));
         row(list(host, R.id.rvGoods), 0, 0).performClick();
         assertEquals(ServiceShopDetailsActivity.class.getName(), next(host).getComponent().getClassName());
+
+        // the ticker: four toll stations, then service areas (which open the service-area list)
+        MarqueeView<?> ticker = host.findViewById(R.id.marqueeView);
+        assertEquals(8, ticker.getMessages().size());
+        assertEquals("济南东服务区（东行）", String.valueOf(ticker.getMessages().get(4)));
+        ticker.getChildAt(4).performClick();
+        assertEquals(ServiceAreaListActivity.class.getName(), next(host).getComponent().getClassName());
+        ticker.getChildAt(0).performClick();
+        assertEquals(StationListActivity.class.getName(), next(host).getComponent().getClassName());
 
         // the first banner links to the handmade page, opened as its article
         tapBanner(host.findViewById(R.id.banner));
