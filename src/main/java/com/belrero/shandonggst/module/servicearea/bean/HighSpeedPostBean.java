@@ -9,22 +9,26 @@ import com.google.gson.annotations.SerializedName;
 public class HighSpeedPostBean {
     @SerializedName("data")
     private DataDTO data;
+
     public DataDTO getData() {
         return data;
     }
+
     public void setData(DataDTO data) {
         this.data = data;
     }
+
     public static class DataDTO {
         @SerializedName("msg")
         private String msg;
+
         public String getMsg() {
             return msg;
         }
+
         public void setMsg(String msg) {
             this.msg = msg;
         }
     }
-
 }
 

@@ -9,30 +9,37 @@ import com.google.gson.annotations.SerializedName;
 public class ServiceAreaChargingPileBean {
     @SerializedName("data")
     private DataDTO data;
+
     public DataDTO getData() {
         return data;
     }
+
     public void setData(DataDTO data) {
         this.data = data;
     }
+
     public static class DataDTO {
         @SerializedName("equipmentUsable")
         private int equipmentUsable;
+
         public int getEquipmentUsable() {
             return equipmentUsable;
         }
+
         public void setEquipmentUsable(int equipmentUsable) {
             this.equipmentUsable = equipmentUsable;
         }
+
         @SerializedName("connectorUsable")
         private int connectorUsable;
+
         public int getConnectorUsable() {
             return connectorUsable;
         }
+
         public void setConnectorUsable(int connectorUsable) {
             this.connectorUsable = connectorUsable;
         }
     }
-
 }
 

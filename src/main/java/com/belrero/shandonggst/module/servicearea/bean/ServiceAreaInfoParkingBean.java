@@ -9,17 +9,22 @@ import com.google.gson.annotations.SerializedName;
 public class ServiceAreaInfoParkingBean {
     @SerializedName("name")
     private String name;
+
     public String getName() {
         return name;
     }
+
     public void setName(String name) {
         this.name = name;
     }
+
     @SerializedName("count")
     private int count;
+
     public int getCount() {
         return count;
     }
+
     public void setCount(int count) {
         this.count = count;
     }
