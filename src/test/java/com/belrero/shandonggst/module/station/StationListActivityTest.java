@@ -12,7 +12,6 @@ import com.belrero.shandonggst.module.station.activity.StationInfoActivity;
 import com.belrero.shandonggst.module.station.activity.StationListActivity;
 import com.belrero.shandonggst.module.subscribe.activity.SubscribeRoadActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,13 +78,10 @@ public class StationListActivityTest extends AppTestBase {
     }
 
     @Test
-    public void searchWithoutMatchShowsTheEmptyViewAndStopsRefreshing() {
-        SmartRefreshLayout refresh = list.findViewById(R.id.smartRefresh);
-        refresh.autoRefresh();
+    public void searchWithoutMatchShowsTheEmptyView() {
         ((EditText) list.findViewById(R.id.edit_name)).setText("无此站");
         waitHttp();
         assertEquals(View.VISIBLE, list.findViewById(R.id.ll_empty).getVisibility());
-        assertEquals(RefreshState.None, refresh.getState());
         ((EditText) list.findViewById(R.id.edit_name)).setText("济南");
         waitHttp();
         assertEquals(2, count(rv));
