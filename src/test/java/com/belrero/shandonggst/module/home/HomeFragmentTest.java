@@ -26,6 +26,8 @@ import com.belrero.shandonggst.module.video.activity.VideoBroadCastActivity;
 import com.belrero.shandonggst.module.weather.activity.WeatherActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +45,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeFragmentTest extends AppTestBase {
 
     private View home;
+    private HomeFragment fragment;
+
+    @After
+    public void leaveTheEventBus() {
+        // The fragment registers in initView and never unregisters; later tests share the bus.
+        if (fragment != null && EventBus.getDefault().isRegistered(fragment)) {
+            EventBus.getDefault().unregister(fragment);
+        }
+    }
 
     private HomeFragment open() {
         setLocation(36.65, 117.12);
@@ -53,6 +64,7 @@ public class HomeFragmentTest extends AppTestBase {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         waitHttp();
         home = f.getView();
+        fragment = f;
         return f;
     }
 

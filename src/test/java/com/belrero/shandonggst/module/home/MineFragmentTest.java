@@ -14,8 +14,10 @@ import com.belrero.shandonggst.module.home.fragment.MineFragment;
 import com.belrero.shandonggst.module.handmade.activity.HandmadeActivity;
 import com.belrero.shandonggst.module.login.activity.LoginActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
@@ -27,10 +29,20 @@ public class MineFragmentTest extends AppTestBase {
     /** A user of this test alone, with two cars bound through the server. */
     private static final String PHONE = "13905317701";
 
+    private ActivityController<AppCompatActivity> host;
+
+    @After
+    public void closeTheTab() {
+        // onDestroy takes the tab off the EventBus, which later tests share.
+        if (host != null) {
+            host.pause().stop().destroy();
+        }
+    }
+
     private View open() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         MineFragment f = new MineFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         waitHttp();
         return f.getView();
     }

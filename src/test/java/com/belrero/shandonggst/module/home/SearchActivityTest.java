@@ -86,5 +86,6 @@ public class SearchActivityTest extends AppTestBase {
         assertSame(chosen, events.got.get(0).getObject());
         assertEquals(EventMessageCode.TOGGLE_TO_ROAD, events.got.get(1).getCode());
         assertTrue(a.isFinishing());
+        Constant.searchItemBean = null;
     }
 }
