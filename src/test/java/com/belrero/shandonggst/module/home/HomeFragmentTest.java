@@ -3,6 +3,7 @@ package com.belrero.shandonggst.module.home;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,13 +18,16 @@ import com.belrero.shandonggst.R;
 import com.belrero.shandonggst.module.home.activity.SearchActivity;
 import com.belrero.shandonggst.module.home.fragment.HomeFragment;
 import com.belrero.shandonggst.module.home.fragment.HomeMenuFragment;
+import com.belrero.shandonggst.module.home.fragment.MineFragment;
 import com.belrero.shandonggst.module.knowledge.activity.KnowledgeVideoActivity;
 import com.belrero.shandonggst.module.login.activity.LoginActivity;
+import com.belrero.shandonggst.module.main.activity.MainActivity;
 import com.belrero.shandonggst.module.nearby.activity.NearbySceneryActivity;
 import com.belrero.shandonggst.module.news.activity.NewsMainActivity;
 import com.belrero.shandonggst.module.oil.activity.TodayOilPriceActivity;
 import com.belrero.shandonggst.module.video.activity.VideoBroadCastActivity;
 import com.belrero.shandonggst.module.weather.activity.WeatherActivity;
+import com.belrero.shandonggst.module.web.activity.WebLinkActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
@@ -37,9 +41,12 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HomeFragmentTest extends AppTestBase {
@@ -163,6 +170,53 @@ public class HomeFragmentTest extends AppTestBase {
         assertEquals(R.drawable.icon_voice_pause, shadowOf(play.getDrawable()).getCreatedFromResId());
         play.performClick();
         assertEquals(R.drawable.icon_voice_start, shadowOf(play.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void inTheTabHostThePlateChipOpensMineAndTheBannerOpensItsLinks() throws Exception {
+        setLocation(36.65, 117.12);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        loginAsUser();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitHttp();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                fragment = (HomeFragment) f;
+            }
+        }
+        home = fragment.getView();
+        assertEquals("鲁A3K6Q8", text(R.id.tv_car_number));
+
+        // The banner's pages: a web link, the handmade article and the road tab.
+        ViewPager pages = null;
+        ViewGroup banner = home.findViewById(R.id.banner);
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            if (banner.getChildAt(i) instanceof ViewPager) {
+                pages = (ViewPager) banner.getChildAt(i);
+            }
+        }
+        List<String> urls = new ArrayList<>();
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            pages.getChildAt(i).performClick();
+            Intent web = Screens.nextStarted();
+            if (web != null) {
+                assertEquals("详情", web.getStringExtra(WebLinkActivity.TITLE));
+                urls.add(web.getStringExtra(WebLinkActivity.URL));
+            }
+        }
+        assertTrue(urls.contains("https://www.sdhsg.example/activity/etc"));
+        assertTrue(urls.contains("https://mp.weixin.qq.com/s/tXOCQkWR53dbdXwAc1vzNQ"));
+
+        // With a bound car the chip switches to the Mine tab.
+        home.findViewById(R.id.tv_car_number).performClick();
+        waitHttp();
+        assertTrue(fragment.isHidden());
+        boolean mineShown = false;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            mineShown |= f instanceof MineFragment && f.isAdded() && !f.isHidden();
+        }
+        assertTrue(mineShown);
     }
 
     private Intent assertStarts(int id, Class<?> screen) {
