@@ -25,6 +25,7 @@ import com.belrero.shandonggst.module.main.activity.MainActivity;
 import com.belrero.shandonggst.module.nearby.activity.NearbySceneryActivity;
 import com.belrero.shandonggst.module.news.activity.NewsMainActivity;
 import com.belrero.shandonggst.module.oil.activity.TodayOilPriceActivity;
+import com.belrero.shandonggst.module.station.activity.StationListActivity;
 import com.belrero.shandonggst.module.video.activity.VideoBroadCastActivity;
 import com.belrero.shandonggst.module.weather.activity.WeatherActivity;
 import com.belrero.shandonggst.module.web.activity.WebLinkActivity;
@@ -151,6 +152,10 @@ public class HomeFragmentTest extends AppTestBase {
         assertEquals("information", news.getStringExtra(NewsMainActivity.NEWS_TYPE_KEY));
         assertStarts(R.id.iv_speed_knowledge, KnowledgeVideoActivity.class);
         assertStarts(R.id.ll_road_more, VideoBroadCastActivity.class);
+        assertStarts(R.id.ll_sfz, StationListActivity.class);
+        home.findViewById(R.id.ll_yjjy).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
 
         RecyclerView first = menuPage(f, 0);
         assertEquals("气象", Screens.text(first, 4, R.id.tv_name));

@@ -13,6 +13,8 @@ import com.belrero.shandonggst.core.manager.UserInfoMethod;
 import com.belrero.shandonggst.module.home.fragment.MineFragment;
 import com.belrero.shandonggst.module.handmade.activity.HandmadeActivity;
 import com.belrero.shandonggst.module.login.activity.LoginActivity;
+import com.belrero.shandonggst.module.servicearea.activity.ServiceAreaListActivity;
+import com.belrero.shandonggst.module.station.activity.StationListActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -57,6 +59,12 @@ public class MineFragmentTest extends AppTestBase {
         assertEquals("未登录", text(mine, R.id.tv_name));
         mine.findViewById(R.id.iv_add).performClick();
         assertEquals(LoginActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        mine.findViewById(R.id.ll_top).performClick();
+        assertEquals(LoginActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        mine.findViewById(R.id.ll_sfz).performClick();
+        assertEquals(StationListActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        mine.findViewById(R.id.ll_fwq).performClick();
+        assertEquals(ServiceAreaListActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
         // A menu entry opens its screen: 山东手造.
         RecyclerView menu = mine.findViewById(R.id.recyclerView_menu);
         assertEquals("山东手造", Screens.text(menu, 11, R.id.tv_name));
