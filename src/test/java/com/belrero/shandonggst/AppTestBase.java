@@ -53,10 +53,10 @@ public abstract class AppTestBase {
     /** Runs in the sandbox before any test of the class, hence before the application is created. */
     @BeforeClass
     public static void startStubServer() throws Exception {
-        if (server != null) {
-            return;
+        if (server == null) {
+            server = StubServer.start(0);
         }
-        server = StubServer.start(0);
+        // every class sets it: a sandbox of other settings has its own server, and the property is the JVM's
         System.setProperty("api.server", server.url());
         // Retrofit picks its platform once, by java.vm.name; as "Dalvik" it posts callbacks to the main
         // looper like on a phone. OkHttp is not loaded here and keeps its JVM platform.

@@ -46,7 +46,7 @@ public class MainActivityTest extends AppTestBase {
 
     private Fragment shown() {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f.isAdded() && !f.isHidden()) {
+            if (f.getId() == R.id.fl_main && !f.isHidden()) {
                 return f;
             }
         }
@@ -76,7 +76,11 @@ public class MainActivityTest extends AppTestBase {
         assertTrue(shown() instanceof MineFragment);
         tab(R.id.ll_main);
         assertEquals(home, shown());
-        assertEquals(4, activity.getSupportFragmentManager().getFragments().size());
+        int tabs = 0;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            tabs += f.getId() == R.id.fl_main ? 1 : 0;
+        }
+        assertEquals(4, tabs);
     }
 
     @Test
