@@ -15,6 +15,7 @@ import com.belrero.shandonggst.module.splash.activity.SplashActivity;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.robolectric.Robolectric;
@@ -46,6 +47,11 @@ public class SplashTest extends AppTestBase {
         assertFalse(um.firstOpen(UserInfoMethod.GET, true));
         assertTrue(started(splash).contains(MainActivity.class.getName()));
         assertTrue(splash.isFinishing());
+
+        // a later run: no privacy screen, straight to a token and the tab host
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitHttp();
+        assertEquals(Arrays.asList(MainActivity.class.getName()), started(again));
     }
 
     @Test
