@@ -15,6 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.belrero.shandonggst.AppTestBase;
 import com.belrero.shandonggst.R;
+import com.belrero.shandonggst.core.manager.UserInfoManager;
+import com.belrero.shandonggst.core.manager.UserInfoMethod;
 import com.belrero.shandonggst.module.home.activity.SearchActivity;
 import com.belrero.shandonggst.module.home.fragment.HomeFragment;
 import com.belrero.shandonggst.module.home.fragment.HomeMenuFragment;
@@ -41,6 +43,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -182,7 +185,11 @@ public class HomeFragmentTest extends AppTestBase {
         setLocation(36.65, 117.12);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        loginAsUser();
+        // A user of this test alone, with one car bound through the server.
+        loginAsUser("13905317702");
+        call("POST", "/appserver/api/user/addVehicle", "vehiclePlate=" + URLEncoder.encode("鲁H3N7P5", "UTF-8")
+                + "&vehiclePlateColor=0&engineNo=246810&vin=135791", UserInfoManager.getInstance().userToken(UserInfoMethod.GET, "", false));
+        loginAsUser("13905317702");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitHttp();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -191,7 +198,7 @@ public class HomeFragmentTest extends AppTestBase {
             }
         }
         home = fragment.getView();
-        assertEquals("鲁A3K6Q8", text(R.id.tv_car_number));
+        assertEquals("鲁H3N7P5", text(R.id.tv_car_number));
 
         // The banner's pages: a web link, the handmade article and the road tab.
         ViewPager pages = null;

@@ -76,14 +76,14 @@ public class MineFragmentTest extends AppTestBase {
     public void showsTheUsersCarsAndSetsDefaultAndUnbinds() throws Exception {
         loginAsUser(PHONE);
         String token = UserInfoManager.getInstance().userToken(UserInfoMethod.GET, "", false);
-        call("POST", "/appserver/api/user/addVehicle", "vehiclePlate=" + URLEncoder.encode("鲁A12345", "UTF-8") + "&vehiclePlateColor=0&engineNo=112233&vin=445566", token);
-        call("POST", "/appserver/api/user/addVehicle", "vehiclePlate=" + URLEncoder.encode("鲁B67890", "UTF-8") + "&vehiclePlateColor=1&engineNo=778899&vin=001122", token);
+        call("POST", "/appserver/api/user/addVehicle", "vehiclePlate=" + URLEncoder.encode("鲁F5M8T1", "UTF-8") + "&vehiclePlateColor=0&engineNo=112233&vin=445566", token);
+        call("POST", "/appserver/api/user/addVehicle", "vehiclePlate=" + URLEncoder.encode("鲁K2W9E4", "UTF-8") + "&vehiclePlateColor=1&engineNo=778899&vin=001122", token);
         loginAsUser(PHONE);
 
         View mine = open();
         RecyclerView cars = mine.findViewById(R.id.recyclerView);
         assertEquals(2, cars.getAdapter().getItemCount());
-        assertEquals("鲁A12345", Screens.text(cars, 0, R.id.tv_car_number));
+        assertEquals("鲁F5M8T1", Screens.text(cars, 0, R.id.tv_car_number));
         assertEquals("默认", Screens.text(cars, 0, R.id.tv_default));
         assertEquals("设为默认", Screens.text(cars, 1, R.id.tv_default));
 
@@ -97,6 +97,6 @@ public class MineFragmentTest extends AppTestBase {
         waitHttp();
         assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, cars.getAdapter().getItemCount());
-        assertEquals("鲁B67890", Screens.text(cars, 0, R.id.tv_car_number));
+        assertEquals("鲁K2W9E4", Screens.text(cars, 0, R.id.tv_car_number));
     }
 }
