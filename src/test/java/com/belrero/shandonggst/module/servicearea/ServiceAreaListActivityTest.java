@@ -16,9 +16,6 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 2: the service-area list (tabs, close reasons, search, paging, counts) and a service area's detail. */
 public class ServiceAreaListActivityTest extends ServiceAreaTestBase {
@@ -97,10 +94,8 @@ public class ServiceAreaListActivityTest extends ServiceAreaTestBase {
         ((EditText) a.findViewById(R.id.edit_name)).setText("不存在");
         pull(refresh);
         settle(a);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_empty).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.recyclerView).getVisibility());
-        assertTrue(refresh.getState() == RefreshState.None);
-        assertNotNull(a);
+        assertEquals(RefreshState.None, refresh.getState());
     }
 }

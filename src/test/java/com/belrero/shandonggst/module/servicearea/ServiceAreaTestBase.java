@@ -34,10 +34,10 @@ public abstract class ServiceAreaTestBase extends AppTestBase {
         return a;
     }
 
-    /** Waits for the screen's requests and for its views to be laid out again (on a tall screen: all rows show). */
+    /** Waits for the screen's requests, its views laid out again (a tall screen: all rows show) and its animations. */
     protected static void settle(Activity a) {
         waitHttp();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Pulls a list down to refresh it, as a finger does (the refresh starts when the pull animation ends). */
