@@ -3,6 +3,8 @@ package com.belrero.shandonggst.module.main;
 import android.Manifest;
 import android.app.Dialog;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -15,6 +17,8 @@ import com.belrero.shandonggst.module.home.fragment.MineFragment;
 import com.belrero.shandonggst.module.main.activity.MainActivity;
 import com.belrero.shandonggst.module.road.fragment.RoadFragment;
 import com.belrero.shandonggst.module.servicearea.fragment.ServiceFragment;
+
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -122,12 +126,35 @@ public class MainActivityTest extends AppTestBase {
         assertTrue(shown() instanceof RoadFragment);
     }
 
-    @Test
-    public void backTwiceExits() {
+    private void back() {
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    }
+
+    private static NiceVideoPlayer player(View v) {
+        if (v instanceof NiceVideoPlayer) {
+            return (NiceVideoPlayer) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            NiceVideoPlayer p = player(((ViewGroup) v).getChildAt(i));
+            if (p != null) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void backLeavesFullScreenVideoFirstThenExitsOnTheSecondPress() {
+        NiceVideoPlayer video = player(activity.getWindow().getDecorView());
+        video.start();
+        video.enterFullScreen();
+        back();
+        assertFalse(video.isFullScreen());
+        assertNull(ShadowToast.getLatestToast());
+        back();
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        back();
         assertTrue(activity.isFinishing());
     }
 }
