@@ -8,6 +8,9 @@
  */
 package stubserver;
 
+import static stubserver.StubServer.objects;
+import static stubserver.StubServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -241,19 +244,6 @@ public class HomeRoutes {
         reply.put("msg", "success");
         reply.put("data", data);
         return reply;
-    }
-
-    static List<JsonObject> objects(JsonArray array) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : array) {
-            out.add(e.getAsJsonObject());
-        }
-        return out;
-    }
-
-    static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     static List<String> list(String commaSeparated) {

@@ -6,6 +6,9 @@
  */
 package stubserver;
 
+import static stubserver.StubServer.objects;
+import static stubserver.StubServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -412,14 +415,6 @@ public class ServiceAreaRoutes {
         }
     }
 
-    static List<JsonObject> objects(JsonArray a) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : a) {
-            out.add(e.getAsJsonObject());
-        }
-        return out;
-    }
-
     static JsonArray toArray(List<JsonObject> list) {
         JsonArray a = new JsonArray();
         list.forEach(a::add);
@@ -441,10 +436,6 @@ public class ServiceAreaRoutes {
             n += p.test(o) ? 1 : 0;
         }
         return n;
-    }
-
-    static String str(JsonObject o, String k) {
-        return o != null && o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
     }
 
     static boolean empty(String v) {

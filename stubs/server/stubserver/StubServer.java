@@ -14,6 +14,7 @@ package stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.Headers;
@@ -377,6 +378,20 @@ public class StubServer {
 
     public static Gson gson() {
         return GSON;
+    }
+
+    /** A field of a seed record as text; "" when the record or the field is missing or null. */
+    static String str(JsonObject o, String k) {
+        return o != null && o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
+    }
+
+    /** The records of a seed array. */
+    static List<JsonObject> objects(JsonArray a) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : a) {
+            out.add(e.getAsJsonObject());
+        }
+        return out;
     }
 
     // ------------------------------------------------------------------------------------------------ HTTP

@@ -80,10 +80,6 @@ public abstract class BasePopupWindow {
         return this;
     }
 
-    public int getPopupGravity() {
-        return popupGravity;
-    }
-
     /** A drawable resource for the mask behind the popup; 0 means none. */
     public BasePopupWindow setBackground(int drawableRes) {
         this.backgroundRes = drawableRes;
@@ -103,10 +99,6 @@ public abstract class BasePopupWindow {
             return x < 0 || y < 0 || x >= v.getWidth() || y >= v.getHeight();
         });
         return this;
-    }
-
-    public boolean isOutSideDismiss() {
-        return outSideDismiss;
     }
 
     public BasePopupWindow setOnDismissListener(PopupWindow.OnDismissListener listener) {
@@ -139,10 +131,5 @@ public abstract class BasePopupWindow {
 
     public void dismiss() {
         popupWindow.dismiss();
-    }
-
-    /** The PopupWindow that shows the content. */
-    public PopupWindow getPopupWindow() {
-        return popupWindow;
     }
 }

@@ -75,12 +75,4 @@ public final class XXPermissions {
     public static boolean isGrantedPermission(Context context, String... permissions) {
         return isGranted(context, permissions);
     }
-
-    public static List<String> getDenied(Context context, String... permissions) {
-        List<String> denied = new ArrayList<>();
-        for (String p : Arrays.asList(permissions)) {
-            if (!isGranted(context, p)) denied.add(p);
-        }
-        return denied;
-    }
 }

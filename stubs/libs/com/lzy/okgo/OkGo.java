@@ -66,12 +66,6 @@ public class OkGo {
         return okHttpClient;
     }
 
-    public OkGo setRetryCount(int retryCount) {
-        if (retryCount < 0) throw new IllegalArgumentException("retryCount must > 0");
-        this.retryCount = retryCount;
-        return this;
-    }
-
     public int getRetryCount() {
         return retryCount;
     }
@@ -114,11 +108,5 @@ public class OkGo {
         for (Call call : client.dispatcher().runningCalls()) {
             if (tag.equals(call.request().tag())) call.cancel();
         }
-    }
-
-    public static void cancelAll(OkHttpClient client) {
-        if (client == null) return;
-        for (Call call : client.dispatcher().queuedCalls()) call.cancel();
-        for (Call call : client.dispatcher().runningCalls()) call.cancel();
     }
 }

@@ -106,10 +106,6 @@ public class MarqueeView<T> extends ViewFlipper {
         this.onItemClickListener = onItemClickListener;
     }
 
-    public List<T> getMessages() {
-        return messages;
-    }
-
     public int getPosition() {
         return getDisplayedChild();
     }
@@ -133,14 +129,6 @@ public class MarqueeView<T> extends ViewFlipper {
             setOutAnimation(slide(0f, -1f));
             startFlipping();
         }
-    }
-
-    public void startWithText(String text) {
-        if (TextUtils.isEmpty(text)) return;
-        List<T> list = new ArrayList<>();
-        @SuppressWarnings("unchecked") T item = (T) text;
-        list.add(item);
-        startWithList(list);
     }
 
     private Animation slide(float fromY, float toY) {

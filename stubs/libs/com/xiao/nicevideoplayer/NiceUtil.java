@@ -20,15 +20,4 @@ public class NiceUtil {
     public static int dp2px(Context context, float dpValue) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, context.getResources().getDisplayMetrics());
     }
-
-    /** mm:ss, or hh:mm:ss from one hour up. */
-    public static String formatTime(long milliseconds) {
-        if (milliseconds <= 0 || milliseconds >= 24 * 60 * 60 * 1000) return "00:00";
-        long totalSeconds = milliseconds / 1000;
-        long seconds = totalSeconds % 60;
-        long minutes = (totalSeconds / 60) % 60;
-        long hours = totalSeconds / 3600;
-        if (hours > 0) return String.format(Locale.getDefault(), "%02d:%02d:%02d", hours, minutes, seconds);
-        return String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds);
-    }
 }

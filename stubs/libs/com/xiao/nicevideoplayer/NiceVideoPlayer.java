@@ -99,10 +99,6 @@ public class NiceVideoPlayer extends FrameLayout implements INiceVideoPlayer {
         mPlayerType = playerType;
     }
 
-    public int getPlayerType() {
-        return mPlayerType;
-    }
-
     @Override
     public void continueFromLastPosition(boolean continueFromLastPosition) {
         this.continueFromLastPosition = continueFromLastPosition;
@@ -248,14 +244,6 @@ public class NiceVideoPlayer extends FrameLayout implements INiceVideoPlayer {
     @Override
     public boolean isNormal() {
         return mCurrentMode == MODE_NORMAL;
-    }
-
-    public int getCurrentState() {
-        return mCurrentState;
-    }
-
-    public int getCurrentMode() {
-        return mCurrentMode;
     }
 
     @Override

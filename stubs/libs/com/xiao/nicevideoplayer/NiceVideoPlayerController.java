@@ -42,34 +42,11 @@ public abstract class NiceVideoPlayerController extends FrameLayout {
 
     protected abstract void reset();
 
-    protected void startUpdateProgressTimer() {
-        cancelUpdateProgressTimer();
-        progressHandler.postDelayed(progressTask, 1000);
-    }
-
     protected void cancelUpdateProgressTimer() {
         progressHandler.removeCallbacks(progressTask);
     }
 
     protected void updateProgress() {
-    }
-
-    protected void showChangePosition(long duration, int newPositionProgress) {
-    }
-
-    protected void hideChangePosition() {
-    }
-
-    protected void showChangeVolume(int newVolumeProgress) {
-    }
-
-    protected void hideChangeVolume() {
-    }
-
-    protected void showChangeBrightness(int newBrightnessProgress) {
-    }
-
-    protected void hideChangeBrightness() {
     }
 
     @Override

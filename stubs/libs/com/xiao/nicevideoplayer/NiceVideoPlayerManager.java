@@ -26,18 +26,6 @@ public class NiceVideoPlayerManager {
         }
     }
 
-    public void suspendNiceVideoPlayer() {
-        if (mVideoPlayer != null && (mVideoPlayer.isPlaying() || mVideoPlayer.isBufferingPlaying())) {
-            mVideoPlayer.pause();
-        }
-    }
-
-    public void resumeNiceVideoPlayer() {
-        if (mVideoPlayer != null && (mVideoPlayer.isPaused() || mVideoPlayer.isBufferingPaused())) {
-            mVideoPlayer.restart();
-        }
-    }
-
     public void releaseNiceVideoPlayer() {
         if (mVideoPlayer != null) {
             mVideoPlayer.release();

@@ -164,11 +164,6 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
         return this;
     }
 
-    public Banner setViewPagerIsScroll(boolean isScroll) {
-        this.isScroll = isScroll;
-        return this;
-    }
-
     public Banner setImages(List<?> imageUrls) {
         this.imageUrls = imageUrls;
         this.count = imageUrls == null ? 0 : imageUrls.size();
@@ -278,10 +273,6 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
     public void stopAutoPlay() {
         playing = false;
         handler.removeCallbacks(task);
-    }
-
-    public void releaseBanner() {
-        stopAutoPlay();
     }
 
     @Override

@@ -45,10 +45,6 @@ public class AMapLocation extends Location {
         this.errorInfo = errorInfo;
     }
 
-    public String getCountry() {
-        return country;
-    }
-
     public void setCountry(String country) {
         this.country = country;
     }
@@ -69,16 +65,8 @@ public class AMapLocation extends Location {
         this.city = city;
     }
 
-    public String getDistrict() {
-        return district;
-    }
-
     public void setDistrict(String district) {
         this.district = district;
-    }
-
-    public String getStreet() {
-        return street;
     }
 
     public void setStreet(String street) {
@@ -93,24 +81,12 @@ public class AMapLocation extends Location {
         this.address = address;
     }
 
-    public String getAdCode() {
-        return adCode;
-    }
-
-    public void setAdCode(String adCode) {
-        this.adCode = adCode;
-    }
-
     public String getCityCode() {
         return cityCode;
     }
 
     public void setCityCode(String cityCode) {
         this.cityCode = cityCode;
-    }
-
-    public int getLocationType() {
-        return locationType;
     }
 
     public void setLocationType(int locationType) {

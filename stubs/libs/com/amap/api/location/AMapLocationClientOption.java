@@ -23,19 +23,11 @@ public class AMapLocationClientOption implements Cloneable {
         return this;
     }
 
-    public AMapLocationMode getLocationMode() {
-        return locationMode;
-    }
-
     public void setLocationPurpose(AMapLocationPurpose purpose) {
         this.locationPurpose = purpose;
         if (purpose != null) {
             onceLocation = purpose == AMapLocationPurpose.SignIn || onceLocation;
         }
-    }
-
-    public AMapLocationPurpose getLocationPurpose() {
-        return locationPurpose;
     }
 
     public AMapLocationClientOption setNeedAddress(boolean needAddress) {
@@ -52,10 +44,6 @@ public class AMapLocationClientOption implements Cloneable {
         return this;
     }
 
-    public boolean isMockEnable() {
-        return mockEnable;
-    }
-
     public AMapLocationClientOption setOnceLocation(boolean onceLocation) {
         this.onceLocation = onceLocation;
         return this;
@@ -63,11 +51,6 @@ public class AMapLocationClientOption implements Cloneable {
 
     public boolean isOnceLocation() {
         return onceLocation;
-    }
-
-    public AMapLocationClientOption setInterval(long interval) {
-        this.interval = Math.max(1000, interval);
-        return this;
     }
 
     public long getInterval() {

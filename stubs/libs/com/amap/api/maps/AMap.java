@@ -152,10 +152,6 @@ public class AMap {
         if (listener != null && !cameraListeners.contains(listener)) cameraListeners.add(listener);
     }
 
-    public void removeOnCameraChangeListener(OnCameraChangeListener listener) {
-        cameraListeners.remove(listener);
-    }
-
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         markerClickListener = listener;
     }
@@ -249,10 +245,6 @@ public class AMap {
         invalidateMap();
     }
 
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
     /** Android's last known location (GPS, else network) while my-location is on; null when off or unknown. */
     public Location getMyLocation() {
         if (!myLocationEnabled) return null;
@@ -272,18 +264,5 @@ public class AMap {
     public void setTrafficEnabled(boolean enabled) {
         trafficEnabled = enabled;
         invalidateMap();
-    }
-
-    public boolean isTrafficEnabled() {
-        return trafficEnabled;
-    }
-
-    public void setMapType(int type) {
-        mapType = type;
-        invalidateMap();
-    }
-
-    public int getMapType() {
-        return mapType;
     }
 }

@@ -16,20 +16,4 @@ public final class CameraUpdateFactory {
     public static CameraUpdate newLatLngZoom(final LatLng latLng, final float zoom) {
         return new CameraUpdate(current -> new CameraPosition(latLng, zoom, current.tilt, current.bearing));
     }
-
-    public static CameraUpdate newLatLng(final LatLng latLng) {
-        return new CameraUpdate(current -> new CameraPosition(latLng, current.zoom, current.tilt, current.bearing));
-    }
-
-    public static CameraUpdate zoomTo(final float zoom) {
-        return new CameraUpdate(current -> new CameraPosition(current.target, zoom, current.tilt, current.bearing));
-    }
-
-    public static CameraUpdate zoomIn() {
-        return new CameraUpdate(current -> new CameraPosition(current.target, current.zoom + 1, current.tilt, current.bearing));
-    }
-
-    public static CameraUpdate zoomOut() {
-        return new CameraUpdate(current -> new CameraPosition(current.target, current.zoom - 1, current.tilt, current.bearing));
-    }
 }

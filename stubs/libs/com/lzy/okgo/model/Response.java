@@ -42,24 +42,12 @@ public final class Response<T> {
         return rawResponse == null ? null : rawResponse.headers();
     }
 
-    public boolean isSuccessful() {
-        return throwable == null;
-    }
-
     public T body() {
         return body;
     }
 
-    public void setBody(T body) {
-        this.body = body;
-    }
-
     public Throwable getException() {
         return throwable;
-    }
-
-    public void setException(Throwable exception) {
-        this.throwable = exception;
     }
 
     public Call getRawCall() {

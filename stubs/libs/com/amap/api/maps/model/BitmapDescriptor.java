@@ -15,10 +15,6 @@ public final class BitmapDescriptor {
         this.bitmap = bitmap;
     }
 
-    public int getResourceId() {
-        return resourceId;
-    }
-
     /** The icon's image; a resource is decoded on first use (null if it can't be). */
     public Bitmap getBitmap() {
         if (bitmap == null && resourceId != 0) {

@@ -64,10 +64,6 @@ public final class Marker {
         return snippet;
     }
 
-    public void setSnippet(String snippet) {
-        this.snippet = snippet;
-    }
-
     public BitmapDescriptor getIcon() {
         return icon;
     }
@@ -79,10 +75,6 @@ public final class Marker {
 
     public boolean isDraggable() {
         return draggable;
-    }
-
-    public void setDraggable(boolean draggable) {
-        this.draggable = draggable;
     }
 
     public boolean isVisible() {
@@ -102,19 +94,8 @@ public final class Marker {
         return anchorV;
     }
 
-    public void setAnchor(float u, float v) {
-        this.anchorU = u;
-        this.anchorV = v;
-        changed();
-    }
-
     public float getZIndex() {
         return zIndex;
-    }
-
-    public void setZIndex(float zIndex) {
-        this.zIndex = zIndex;
-        changed();
     }
 
     public Object getObject() {
@@ -123,10 +104,6 @@ public final class Marker {
 
     public void setObject(Object object) {
         this.object = object;
-    }
-
-    public boolean isRemoved() {
-        return removed;
     }
 
     public void remove() {

@@ -49,24 +49,8 @@ public class MyLocationStyle {
         return this;
     }
 
-    public BitmapDescriptor getMyLocationIcon() {
-        return myLocationIcon;
-    }
-
-    public int getStrokeColor() {
-        return strokeColor;
-    }
-
-    public int getRadiusFillColor() {
-        return radiusFillColor;
-    }
-
     public boolean isMyLocationShowing() {
         return showMyLocation;
-    }
-
-    public int getMyLocationType() {
-        return myLocationType;
     }
 
     public long getInterval() {

@@ -24,10 +24,6 @@ public class Poi implements Serializable {
         return coordinate;
     }
 
-    public String getPoiId() {
-        return poiId;
-    }
-
     @Override
     public String toString() {
         return "poiid " + poiId + " name:" + name + "  coordinate:" + coordinate;

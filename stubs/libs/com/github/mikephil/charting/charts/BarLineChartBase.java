@@ -68,28 +68,12 @@ public abstract class BarLineChartBase<T extends ChartData> extends Chart<T> {
         mScaleYEnabled = enabled;
     }
 
-    public boolean isScaleXEnabled() {
-        return mScaleXEnabled;
-    }
-
-    public boolean isScaleYEnabled() {
-        return mScaleYEnabled;
-    }
-
     public void setDoubleTapToZoomEnabled(boolean enabled) {
         mDoubleTapToZoomEnabled = enabled;
     }
 
-    public boolean isDoubleTapToZoomEnabled() {
-        return mDoubleTapToZoomEnabled;
-    }
-
     public void setDrawBorders(boolean enabled) {
         mDrawBorders = enabled;
-    }
-
-    public boolean isDrawBordersEnabled() {
-        return mDrawBorders;
     }
 
     public void setBorderColor(int color) {

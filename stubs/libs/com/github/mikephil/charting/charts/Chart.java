@@ -85,16 +85,8 @@ public abstract class Chart<T extends ChartData> extends ViewGroup {
         mTouchEnabled = enabled;
     }
 
-    public boolean isTouchEnabled() {
-        return mTouchEnabled;
-    }
-
     public void setNoDataText(String text) {
         mNoDataText = text;
-    }
-
-    public String getNoDataText() {
-        return mNoDataText;
     }
 
     /** Extra space around the chart, in dp. */
@@ -107,14 +99,6 @@ public abstract class Chart<T extends ChartData> extends ViewGroup {
 
     /** No animation here: the chart is redrawn at once. */
     public void animateXY(int durationMillisX, int durationMillisY) {
-        invalidate();
-    }
-
-    public void animateX(int durationMillis) {
-        invalidate();
-    }
-
-    public void animateY(int durationMillis) {
         invalidate();
     }
 

@@ -20,10 +20,6 @@ public class YAxis extends AxisBase {
         mXOffset = 0f;
     }
 
-    public AxisDependency getAxisDependency() {
-        return dependency;
-    }
-
     /** Percent of the value range kept free above the highest value. */
     public void setSpaceTop(float percent) {
         spaceTop = percent;

@@ -36,12 +36,6 @@ public abstract class BodyRequest<T, R extends BodyRequest> extends Request<T, R
         return (R) this;
     }
 
-    public R upString(String string) {
-        this.content = string;
-        this.mediaType = HttpParams.MEDIA_TYPE_PLAIN;
-        return (R) this;
-    }
-
     public R addFileParams(String key, List<File> files) {
         params.putFileParams(key, files);
         return (R) this;

@@ -75,10 +75,6 @@ public abstract class Request<T, R extends Request> implements Serializable {
         return url;
     }
 
-    public String getBaseUrl() {
-        return baseUrl;
-    }
-
     public Object getTag() {
         return tag;
     }
