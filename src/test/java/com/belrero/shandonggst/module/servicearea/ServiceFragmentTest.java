@@ -1,6 +1,7 @@
 package com.belrero.shandonggst.module.servicearea;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,8 +52,8 @@ public class ServiceFragmentTest extends ServiceAreaTestBase {
 
         // the ticker: four toll stations, then service areas (which open the service-area list)
         MarqueeView<?> ticker = host.findViewById(R.id.marqueeView);
-        assertEquals(8, ticker.getMessages().size());
-        assertEquals("济南东服务区（东行）", String.valueOf(ticker.getMessages().get(4)));
+        assertEquals(8, ticker.getChildCount());
+        assertEquals("济南东服务区（东行）", String.valueOf(((TextView) ticker.getChildAt(4)).getText()));
         ticker.getChildAt(4).performClick();
         assertEquals(ServiceAreaListActivity.class.getName(), next(host).getComponent().getClassName());
         ticker.getChildAt(0).performClick();
