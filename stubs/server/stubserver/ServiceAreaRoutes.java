@@ -14,7 +14,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -406,13 +405,7 @@ public class ServiceAreaRoutes {
 
     /** The handler registered before for a path (another part's), or null. */
     static Object previous(StubServer s, String path) {
-        try {
-            Field f = StubServer.class.getDeclaredField("routes");
-            f.setAccessible(true);
-            return ((Map<?, ?>) f.get(s)).get(path);
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
+        return s.routed(path);
     }
 
     static JsonArray toArray(List<JsonObject> list) {

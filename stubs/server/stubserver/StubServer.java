@@ -308,6 +308,11 @@ public class StubServer {
         routes.put(path, handler);
     }
 
+    /** The handler registered for an exact path, or null. */
+    Handler routed(String path) {
+        return routes.get(path);
+    }
+
     /** URL of a placeholder PNG served by this server. */
     public String image(String name) {
         return url + "/img/" + name + ".png";
