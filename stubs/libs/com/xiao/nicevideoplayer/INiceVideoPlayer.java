@@ -15,31 +15,15 @@ public interface INiceVideoPlayer {
 
     void pause();
 
-    void seekTo(long pos);
-
-    void setVolume(int volume);
-
-    void setSpeed(float speed);
-
     void continueFromLastPosition(boolean continueFromLastPosition);
 
     boolean isIdle();
 
-    boolean isPreparing();
-
-    boolean isPrepared();
-
     boolean isBufferingPlaying();
-
-    boolean isBufferingPaused();
 
     boolean isPlaying();
 
-    boolean isPaused();
-
     boolean isError();
-
-    boolean isCompleted();
 
     boolean isFullScreen();
 
@@ -49,23 +33,11 @@ public interface INiceVideoPlayer {
 
     int getMaxVolume();
 
-    int getVolume();
-
-    long getDuration();
-
     long getCurrentPosition();
-
-    int getBufferPercentage();
-
-    float getSpeed(float speed);
-
-    long getTcpSpeed();
 
     void enterFullScreen();
 
     boolean exitFullScreen();
-
-    void enterTinyWindow();
 
     boolean exitTinyWindow();
 

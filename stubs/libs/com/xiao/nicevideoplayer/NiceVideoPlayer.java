@@ -104,11 +104,6 @@ public class NiceVideoPlayer extends FrameLayout implements INiceVideoPlayer {
         this.continueFromLastPosition = continueFromLastPosition;
     }
 
-    @Override
-    public void setSpeed(float speed) {
-        this.speed = speed;
-    }
-
     private void setState(int state) {
         mCurrentState = state;
         if (mController != null) mController.onPlayStateChanged(state);
@@ -176,29 +171,8 @@ public class NiceVideoPlayer extends FrameLayout implements INiceVideoPlayer {
     }
 
     @Override
-    public void seekTo(long pos) {
-        positionBase = Math.max(0, pos);
-        playingSince = SystemClock.uptimeMillis();
-    }
-
-    @Override
-    public void setVolume(int volume) {
-        this.volume = Math.max(0, Math.min(getMaxVolume(), volume));
-    }
-
-    @Override
     public boolean isIdle() {
         return mCurrentState == STATE_IDLE;
-    }
-
-    @Override
-    public boolean isPreparing() {
-        return mCurrentState == STATE_PREPARING;
-    }
-
-    @Override
-    public boolean isPrepared() {
-        return mCurrentState == STATE_PREPARED;
     }
 
     @Override
@@ -207,28 +181,13 @@ public class NiceVideoPlayer extends FrameLayout implements INiceVideoPlayer {
     }
 
     @Override
-    public boolean isBufferingPaused() {
-        return mCurrentState == STATE_BUFFERING_PAUSED;
-    }
-
-    @Override
     public boolean isPlaying() {
         return mCurrentState == STATE_PLAYING;
     }
 
     @Override
-    public boolean isPaused() {
-        return mCurrentState == STATE_PAUSED;
-    }
-
-    @Override
     public boolean isError() {
         return mCurrentState == STATE_ERROR;
-    }
-
-    @Override
-    public boolean isCompleted() {
-        return mCurrentState == STATE_COMPLETED;
     }
 
     @Override
@@ -252,37 +211,11 @@ public class NiceVideoPlayer extends FrameLayout implements INiceVideoPlayer {
     }
 
     @Override
-    public int getVolume() {
-        return volume;
-    }
-
-    /** Unknown without a decoder: 0. */
-    @Override
-    public long getDuration() {
-        return 0;
-    }
-
-    @Override
     public long getCurrentPosition() {
         if (mCurrentState == STATE_PLAYING || mCurrentState == STATE_BUFFERING_PLAYING) {
             return positionBase + (long) ((SystemClock.uptimeMillis() - playingSince) * speed);
         }
         return positionBase;
-    }
-
-    @Override
-    public int getBufferPercentage() {
-        return 0;
-    }
-
-    @Override
-    public float getSpeed(float speed) {
-        return this.speed;
-    }
-
-    @Override
-    public long getTcpSpeed() {
-        return 0;
     }
 
     private Activity activity() {
@@ -315,19 +248,6 @@ public class NiceVideoPlayer extends FrameLayout implements INiceVideoPlayer {
         moveContainer(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         setMode(MODE_NORMAL);
         return true;
-    }
-
-    @Override
-    public void enterTinyWindow() {
-        if (mCurrentMode == MODE_TINY_WINDOW) return;
-        ViewGroup content = contentView();
-        if (content == null) return;
-        int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.6f);
-        LayoutParams params = new LayoutParams(width, width * 9 / 16, Gravity.BOTTOM | Gravity.END);
-        int margin = NiceUtil.dp2px(getContext(), 8f);
-        params.setMargins(margin, margin, margin, margin);
-        moveContainer(content, params);
-        setMode(MODE_TINY_WINDOW);
     }
 
     @Override

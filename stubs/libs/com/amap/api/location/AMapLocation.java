@@ -11,11 +11,8 @@ public class AMapLocation extends Location {
 
     private int errorCode = LOCATION_SUCCESS;
     private String errorInfo = "success";
-    private String country = "";
     private String province = "";
     private String city = "";
-    private String district = "";
-    private String street = "";
     private String address = "";
     private String adCode = "";
     private String cityCode = "";
@@ -45,10 +42,6 @@ public class AMapLocation extends Location {
         this.errorInfo = errorInfo;
     }
 
-    public void setCountry(String country) {
-        this.country = country;
-    }
-
     public String getProvince() {
         return province;
     }
@@ -63,14 +56,6 @@ public class AMapLocation extends Location {
 
     public void setCity(String city) {
         this.city = city;
-    }
-
-    public void setDistrict(String district) {
-        this.district = district;
-    }
-
-    public void setStreet(String street) {
-        this.street = street;
     }
 
     public String getAddress() {

@@ -91,10 +91,6 @@ public class AMapLocationClient {
         listener = null;
     }
 
-    public AMapLocation getLastKnownLocation() {
-        return locate();
-    }
-
     private void cancelPending() {
         if (pending != null) {
             handler.removeCallbacks(pending);
@@ -136,11 +132,8 @@ public class AMapLocationClient {
                     .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
             if (list == null || list.isEmpty()) return;
             Address a = list.get(0);
-            location.setCountry(nonNull(a.getCountryName()));
             location.setProvince(nonNull(a.getAdminArea()));
             location.setCity(nonNull(a.getLocality()));
-            location.setDistrict(nonNull(a.getSubLocality()));
-            location.setStreet(nonNull(a.getThoroughfare()));
             String line = a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : null;
             location.setAddress(nonNull(line));
         } catch (Exception ignored) {

@@ -23,8 +23,6 @@ import java.util.List;
 
 public class AMap {
 
-    public static final int MAP_TYPE_NORMAL = 1;
-    public static final int MAP_TYPE_SATELLITE = 2;
 
     public interface OnMarkerClickListener {
         boolean onMarkerClick(Marker marker);
@@ -58,7 +56,6 @@ public class AMap {
     private MyLocationStyle myLocationStyle = new MyLocationStyle();
     private boolean myLocationEnabled;
     private boolean trafficEnabled;
-    private int mapType = MAP_TYPE_NORMAL;
     private CameraPosition camera = new CameraPosition(new LatLng(39.924216D, 116.3978653D), 10f, 0f, 0f);
 
     AMap(MapView mapView) {

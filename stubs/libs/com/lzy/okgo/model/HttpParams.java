@@ -13,9 +13,7 @@ import okhttp3.MediaType;
 public class HttpParams implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    public static final MediaType MEDIA_TYPE_PLAIN = MediaType.parse("text/plain;charset=utf-8");
     public static final MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json;charset=utf-8");
-    public static final MediaType MEDIA_TYPE_STREAM = MediaType.parse("application/octet-stream");
 
     public LinkedHashMap<String, List<String>> urlParamsMap = new LinkedHashMap<>();
     public LinkedHashMap<String, List<FileWrapper>> fileParamsMap = new LinkedHashMap<>();

@@ -11,13 +11,8 @@ public final class Marker {
     private final String id;
     private LatLng position;
     private String title;
-    private String snippet;
     private BitmapDescriptor icon;
-    private boolean draggable;
     private boolean visible;
-    private float anchorU;
-    private float anchorV;
-    private float zIndex;
     private Object object;
     private boolean removed;
 
@@ -26,13 +21,8 @@ public final class Marker {
         this.id = "Marker" + (++nextId);
         this.position = options.getPosition();
         this.title = options.getTitle();
-        this.snippet = options.getSnippet();
         this.icon = options.getIcon();
-        this.draggable = options.isDraggable();
         this.visible = options.isVisible();
-        this.anchorU = options.getAnchorU();
-        this.anchorV = options.getAnchorV();
-        this.zIndex = options.getZIndex();
     }
 
     private void changed() {
@@ -60,10 +50,6 @@ public final class Marker {
         this.title = title;
     }
 
-    public String getSnippet() {
-        return snippet;
-    }
-
     public BitmapDescriptor getIcon() {
         return icon;
     }
@@ -71,10 +57,6 @@ public final class Marker {
     public void setIcon(BitmapDescriptor icon) {
         this.icon = icon;
         changed();
-    }
-
-    public boolean isDraggable() {
-        return draggable;
     }
 
     public boolean isVisible() {
@@ -86,16 +68,13 @@ public final class Marker {
         changed();
     }
 
+    /** The icon's point that sits on the position: the middle of its bottom edge, as the SDK's default. */
     public float getAnchorU() {
-        return anchorU;
+        return 0.5f;
     }
 
     public float getAnchorV() {
-        return anchorV;
-    }
-
-    public float getZIndex() {
-        return zIndex;
+        return 1.0f;
     }
 
     public Object getObject() {

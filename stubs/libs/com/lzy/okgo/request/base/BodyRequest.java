@@ -18,15 +18,9 @@ public abstract class BodyRequest<T, R extends BodyRequest> extends Request<T, R
 
     protected transient MediaType mediaType;
     protected String content;
-    protected boolean isMultipart = false;
 
     public BodyRequest(String url) {
         super(url);
-    }
-
-    public R isMultipart(boolean isMultipart) {
-        this.isMultipart = isMultipart;
-        return (R) this;
     }
 
     /** The body becomes exactly this JSON; the form parameters are then not sent. */
@@ -45,7 +39,7 @@ public abstract class BodyRequest<T, R extends BodyRequest> extends Request<T, R
         if (content != null && mediaType != null) {
             return RequestBody.create(mediaType, content);
         }
-        if (params.fileParamsMap.isEmpty() && !isMultipart) {
+        if (params.fileParamsMap.isEmpty()) {
             FormBody.Builder form = new FormBody.Builder();
             for (Map.Entry<String, List<String>> entry : params.urlParamsMap.entrySet()) {
                 for (String value : entry.getValue()) {
