@@ -20,10 +20,6 @@ public class DateUtils {
         return format.format(new Date(millis));
     }
 
-    public static String getCurrentUTCTime() {
-        return getUTCTime(System.currentTimeMillis());
-    }
-
     /**
      * 毫秒时间戳（字符串）转 yyyy-MM-dd HH:mm:ss；空值或 "null" 得到 ""，非数字原样返回
      */
