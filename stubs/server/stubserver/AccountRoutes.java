@@ -395,6 +395,9 @@ public class AccountRoutes {
         if (plate == null) {
             return reply(BAD_REQUEST, "车牌号不能为空", null);
         }
+        if (req.intParam("status", 0) != 5) {
+            return reply(BAD_REQUEST, "状态不正确", null);
+        }
         JsonArray list = u.getAsJsonArray("vehicleInfos");
         for (int i = 0; i < list.size(); i++) {
             JsonObject v = list.get(i).getAsJsonObject();

@@ -43,7 +43,7 @@ public class BindCarTest extends AppTestBase {
             keys.onKey(code, null);
         }
         save(a, "请输入正确的车牌号");
-        for (int code : new int[]{3, 4, 5}) {     // 3 4 5
+        for (int code : new int[]{3, 4, 6}) {     // 3 4 6 (鲁A12345 is MineFragmentTest's)
             keys.onKey(code, null);
         }
         assertEquals("A", ((EditText) a.findViewById(R.id.car_license_inputbox2)).getText().toString());
