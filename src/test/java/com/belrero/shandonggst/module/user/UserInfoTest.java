@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class UserInfoTest extends AppTestBase {
 
@@ -55,6 +56,10 @@ public class UserInfoTest extends AppTestBase {
         assertEquals("修改昵称不能为空", ShadowToast.getTextOfLatestToast());
         edit("nickName", "王");
         assertEquals("昵称不合法", ShadowToast.getTextOfLatestToast());
+        edit("name", "");
+        assertEquals("修改姓名不能为空", ShadowToast.getTextOfLatestToast());
+        edit("age", "");
+        assertEquals("修改年龄不能为空", ShadowToast.getTextOfLatestToast());
         edit("age", "201");
         assertEquals("请输入正确的年龄", ShadowToast.getTextOfLatestToast());
         edit("email", "");
@@ -122,6 +127,11 @@ public class UserInfoTest extends AppTestBase {
         a.findViewById(R.id.rl_avatar).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet instanceof ChoosePicDialog && sheet.isShowing());
+        shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1)); // past the picker's double-tap guard
+        sheet.findViewById(R.id.tv_choose_album).performClick();
+        assertEquals(188, shadowOf(a).getNextStartedActivityForResult().requestCode);
 
         // what the album hands back (request 188): one picture on disk
         File picture = new File(a.getCacheDir(), "avatar.png");

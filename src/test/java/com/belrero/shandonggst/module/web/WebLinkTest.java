@@ -56,5 +56,12 @@ public class WebLinkTest extends AppTestBase {
         assertFalse(a.isFinishing());
         bridge.showInfoFromJs("navigateBack");
         assertTrue(a.isFinishing());
+
+        // navigateToFinish opens the next page in place of this one
+        WebLinkActivity b = Robolectric.buildActivity(WebLinkActivity.class, intent).setup().get();
+        ((JSInterface) shadowOf((WebView) b.findViewById(R.id.webView)).getJavascriptInterface("AndroidWebView"))
+                .showInfoFromJs("navigateToFinish,{\"url\":\"https://h5.example/b\"}");
+        assertEquals("https://h5.example/b", shadowOf(b).getNextStartedActivity().getStringExtra(WebLinkActivity.URL));
+        assertTrue(b.isFinishing());
     }
 }
