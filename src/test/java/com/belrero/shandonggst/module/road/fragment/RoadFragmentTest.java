@@ -93,6 +93,7 @@ public class RoadFragmentTest extends AppTestBase {
         tap(1, "E06"); // congestion at that station
         assertEquals(View.VISIBLE, host.findViewById(R.id.include_condition).getVisibility());
         assertEquals("章丘收费站出口排队", text(R.id.tv_content));
+        assertEquals(View.VISIBLE, host.findViewById(R.id.ll_bottom_bar).getVisibility());
     }
 
     @Test
