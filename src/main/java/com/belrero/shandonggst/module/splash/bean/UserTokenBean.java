@@ -14,10 +14,6 @@ public class UserTokenBean {
     private String token_type;
     @SerializedName("refresh_token")
     private String refresh_token;
-    @SerializedName("expires_in")
-    private long expires_in;
-    @SerializedName("scope")
-    private String scope;
 
     public String getAccess_token() {
         return access_token;
@@ -41,21 +37,5 @@ public class UserTokenBean {
 
     public void setRefresh_token(String refresh_token) {
         this.refresh_token = refresh_token;
-    }
-
-    public long getExpires_in() {
-        return expires_in;
-    }
-
-    public void setExpires_in(long expires_in) {
-        this.expires_in = expires_in;
-    }
-
-    public String getScope() {
-        return scope;
-    }
-
-    public void setScope(String scope) {
-        this.scope = scope;
     }
 }
