@@ -31,7 +31,7 @@ public class HomeLogicUtils {
         for (int i = 0; i < array.length; i++) {
             int id = array[i];
             // The full list is rebuilt on each outer pass, so every returned bean is a fresh
-            // object. Thirteen ids mean thirteen full builds.
+            // object. Fourteen ids mean fourteen full builds.
             for (HomeMenuBean bean : getAllMenuData()) {
                 if(id == bean.getId()){
                     datas.add(bean);
