@@ -36,7 +36,9 @@ public class TodayOilPriceActivityTest extends AppTestBase {
             assertEquals(7, set.getEntryCount());
         }
         assertEquals("[#0号, #92号, #95号, #89号, #93号]", labels.toString());
-        assertEquals(7.42f, chart.getData().getDataSetByIndex(0).getEntryForIndex(6).getY(), 0.001f);
-        assertEquals(7.58f, chart.getData().getDataSetByIndex(1).getEntryForIndex(6).getY(), 0.001f);
+        float[] today = {7.42f, 7.58f, 8.10f, 7.05f, 7.66f};
+        for (int i = 0; i < today.length; i++) {
+            assertEquals(labels.get(i), today[i], chart.getData().getDataSetByIndex(i).getEntryForIndex(6).getY(), 0.001f);
+        }
     }
 }
