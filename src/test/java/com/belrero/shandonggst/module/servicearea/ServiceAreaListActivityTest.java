@@ -69,6 +69,8 @@ public class ServiceAreaListActivityTest extends ServiceAreaTestBase {
         settle(a);
         assertEquals(1, count(a, R.id.recyclerView));
         assertEquals("泰安服务区（北行）", rowText(list(a, R.id.recyclerView), 0, R.id.tv_name));
+        row(list(a, R.id.recyclerView), 0, 0).performClick();
+        assertEquals("临时关闭", text(start(ServiceAreaInfoActivity.class, next(a)), R.id.tv_state));
 
         a.findViewById(R.id.ll_control_service_area).performClick();
         settle(a);

@@ -11,6 +11,7 @@ import com.belrero.shandonggst.module.servicearea.activity.ServiceAreaInfoActivi
 import com.belrero.shandonggst.module.servicearea.activity.ServiceAreaListActivity;
 import com.belrero.shandonggst.module.servicearea.activity.ServiceChargingStationActivity;
 import com.belrero.shandonggst.module.servicearea.activity.ServiceShopDetailsActivity;
+import com.belrero.shandonggst.module.servicearea.activity.ServiceTravelActivity;
 import com.belrero.shandonggst.module.servicearea.fragment.ServiceFragment;
 import com.belrero.shandonggst.module.station.activity.StationListActivity;
 import com.belrero.shandonggst.module.web.activity.WebLinkActivity;
@@ -49,6 +50,9 @@ public class ServiceFragmentTest extends ServiceAreaTestBase {
         assertEquals(4, count(host, R.id.rvGoods));
         row(list(host, R.id.rvGoods), 0, 0).performClick();
         assertEquals(ServiceShopDetailsActivity.class.getName(), next(host).getComponent().getClassName());
+        assertEquals(4, count(host, R.id.rvTravel));
+        host.findViewById(R.id.ll_travel_more).performClick();
+        assertEquals(ServiceTravelActivity.class.getName(), next(host).getComponent().getClassName());
 
         // the ticker: four toll stations, then service areas (which open the service-area list)
         MarqueeView<?> ticker = host.findViewById(R.id.marqueeView);
