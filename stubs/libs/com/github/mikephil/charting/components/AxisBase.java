@@ -9,20 +9,14 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 public abstract class AxisBase extends ComponentBase {
 
     protected ValueFormatter mAxisValueFormatter;
-    protected int mGridColor = Color.GRAY;
     protected int mAxisLineColor = Color.GRAY;
     protected float mAxisLineWidth = 1f;
     protected boolean mDrawGridLines = true;
-    protected boolean mDrawAxisLine = true;
-    protected boolean mDrawLabels = true;
     protected int mLabelCount = 6;
     protected boolean mForceLabels;
     protected float mGranularity = 1.0f;
-    protected boolean mGranularityEnabled;
-    protected boolean mCustomAxisMin;
-    protected boolean mCustomAxisMax;
-    public float mAxisMinimum;
-    public float mAxisMaximum;
+    protected float mAxisMinimum;
+    protected float mAxisMaximum;
 
     public ValueFormatter getValueFormatter() {
         if (mAxisValueFormatter == null) mAxisValueFormatter = new DefaultValueFormatter(1);
@@ -39,18 +33,6 @@ public abstract class AxisBase extends ComponentBase {
 
     public boolean isDrawGridLinesEnabled() {
         return mDrawGridLines;
-    }
-
-    public boolean isDrawAxisLineEnabled() {
-        return mDrawAxisLine;
-    }
-
-    public boolean isDrawLabelsEnabled() {
-        return mDrawLabels;
-    }
-
-    public int getGridColor() {
-        return mGridColor;
     }
 
     public void setAxisLineColor(int color) {
@@ -85,33 +67,18 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setGranularity(float granularity) {
         mGranularity = granularity;
-        mGranularityEnabled = true;
     }
 
     public float getGranularity() {
         return mGranularity;
     }
 
-    public boolean isGranularityEnabled() {
-        return mGranularityEnabled;
-    }
-
     public void setAxisMinimum(float min) {
-        mCustomAxisMin = true;
         mAxisMinimum = min;
     }
 
     public void setAxisMaximum(float max) {
-        mCustomAxisMax = true;
         mAxisMaximum = max;
-    }
-
-    public boolean isAxisMinCustom() {
-        return mCustomAxisMin;
-    }
-
-    public boolean isAxisMaxCustom() {
-        return mCustomAxisMax;
     }
 
     public float getAxisMinimum() {
@@ -120,10 +87,5 @@ public abstract class AxisBase extends ComponentBase {
 
     public float getAxisMaximum() {
         return mAxisMaximum;
-    }
-
-    /** The value to label text, through the formatter. */
-    public String getFormattedLabel(float value) {
-        return getValueFormatter().getAxisLabel(value, this);
     }
 }

@@ -1,15 +1,11 @@
 // Stand-in for the MPAndroidChart 3.1 library (com.github.mikephil.charting, PhilJay/MPAndroidChart): what every chart component has.
 package com.github.mikephil.charting.components;
 
-import android.graphics.Color;
-
 public abstract class ComponentBase {
 
     protected boolean mEnabled = true;
-    protected float mXOffset = 5f;
     protected float mYOffset = 5f;
     protected float mTextSize = 10f;
-    protected int mTextColor = Color.BLACK;
 
     public boolean isEnabled() {
         return mEnabled;
@@ -17,10 +13,6 @@ public abstract class ComponentBase {
 
     public void setEnabled(boolean enabled) {
         mEnabled = enabled;
-    }
-
-    public float getXOffset() {
-        return mXOffset;
     }
 
     public float getYOffset() {
@@ -38,13 +30,5 @@ public abstract class ComponentBase {
     /** In dp, between 6 and 24. */
     public void setTextSize(float size) {
         mTextSize = Math.max(6f, Math.min(24f, size));
-    }
-
-    public int getTextColor() {
-        return mTextColor;
-    }
-
-    public void setTextColor(int color) {
-        mTextColor = color;
     }
 }

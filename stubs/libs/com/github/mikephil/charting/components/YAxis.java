@@ -17,7 +17,6 @@ public class YAxis extends AxisBase {
 
     public YAxis(AxisDependency dependency) {
         this.dependency = dependency;
-        mXOffset = 0f;
     }
 
     /** Percent of the value range kept free above the highest value. */

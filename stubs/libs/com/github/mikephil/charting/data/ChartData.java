@@ -30,41 +30,11 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
         return mDataSets.get(index);
     }
 
-    public int getEntryCount() {
-        int count = 0;
-        for (T set : mDataSets) count += set.getEntryCount();
-        return count;
-    }
-
     public void setValueTextColor(int color) {
         for (T set : mDataSets) set.setValueTextColor(color);
     }
 
     public void setValueTextSize(float size) {
         for (T set : mDataSets) set.setValueTextSize(size);
-    }
-
-    public float getXMin() {
-        float min = Float.MAX_VALUE;
-        for (T set : mDataSets) if (set.getEntryCount() > 0) min = Math.min(min, set.getXMin());
-        return min;
-    }
-
-    public float getXMax() {
-        float max = -Float.MAX_VALUE;
-        for (T set : mDataSets) if (set.getEntryCount() > 0) max = Math.max(max, set.getXMax());
-        return max;
-    }
-
-    public float getYMin() {
-        float min = Float.MAX_VALUE;
-        for (T set : mDataSets) if (set.getEntryCount() > 0) min = Math.min(min, set.getYMin());
-        return min;
-    }
-
-    public float getYMax() {
-        float max = -Float.MAX_VALUE;
-        for (T set : mDataSets) if (set.getEntryCount() > 0) max = Math.max(max, set.getYMax());
-        return max;
     }
 }

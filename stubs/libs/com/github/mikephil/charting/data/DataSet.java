@@ -3,8 +3,6 @@ package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 
-import com.github.mikephil.charting.formatter.DefaultValueFormatter;
-import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
 import java.util.ArrayList;
@@ -18,8 +16,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     private int valueTextColor = Color.BLACK;
     private float valueTextSize = 17f;
     private boolean drawValues = true;
-    private boolean visible = true;
-    private ValueFormatter valueFormatter;
 
     public DataSet(List<T> entries, String label) {
         this.mEntries = entries == null ? new ArrayList<>() : entries;
@@ -47,34 +43,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         return mEntries;
     }
 
-    @Override
-    public float getXMin() {
-        float min = Float.MAX_VALUE;
-        for (T e : mEntries) min = Math.min(min, e.getX());
-        return min;
-    }
-
-    @Override
-    public float getXMax() {
-        float max = -Float.MAX_VALUE;
-        for (T e : mEntries) max = Math.max(max, e.getX());
-        return max;
-    }
-
-    @Override
-    public float getYMin() {
-        float min = Float.MAX_VALUE;
-        for (T e : mEntries) min = Math.min(min, e.getY());
-        return min;
-    }
-
-    @Override
-    public float getYMax() {
-        float max = -Float.MAX_VALUE;
-        for (T e : mEntries) max = Math.max(max, e.getY());
-        return max;
-    }
-
     public void setColor(int color) {
         mColors.clear();
         mColors.add(color);
@@ -83,11 +51,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     @Override
     public int getColor() {
         return mColors.get(0);
-    }
-
-    @Override
-    public List<Integer> getColors() {
-        return mColors;
     }
 
     public void setDrawValues(boolean enabled) {
@@ -118,24 +81,5 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     @Override
     public void setValueTextSize(float size) {
         valueTextSize = size;
-    }
-
-    public void setValueFormatter(ValueFormatter formatter) {
-        valueFormatter = formatter;
-    }
-
-    @Override
-    public ValueFormatter getValueFormatter() {
-        if (valueFormatter == null) valueFormatter = new DefaultValueFormatter(1);
-        return valueFormatter;
-    }
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
-    }
-
-    @Override
-    public boolean isVisible() {
-        return visible;
     }
 }

@@ -1,24 +1,7 @@
 // Stand-in for the MPAndroidChart 3.1 library (com.github.mikephil.charting, PhilJay/MPAndroidChart): turns values into label text.
 package com.github.mikephil.charting.formatter;
 
-import com.github.mikephil.charting.components.AxisBase;
-import com.github.mikephil.charting.data.BarEntry;
-import com.github.mikephil.charting.data.Entry;
-
 public abstract class ValueFormatter {
-
-    /** Axis labels go through here, then to getFormattedValue(value). */
-    public String getAxisLabel(float value, AxisBase axis) {
-        return getFormattedValue(value);
-    }
-
-    public String getBarLabel(BarEntry barEntry) {
-        return getFormattedValue(barEntry.getY());
-    }
-
-    public String getPointLabel(Entry entry) {
-        return getFormattedValue(entry.getY());
-    }
 
     public String getFormattedValue(float value) {
         return String.valueOf(value);

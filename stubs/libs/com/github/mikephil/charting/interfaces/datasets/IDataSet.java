@@ -2,7 +2,6 @@
 package com.github.mikephil.charting.interfaces.datasets;
 
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.List;
 
@@ -16,17 +15,7 @@ public interface IDataSet<T extends Entry> {
 
     List<T> getValues();
 
-    float getXMin();
-
-    float getXMax();
-
-    float getYMin();
-
-    float getYMax();
-
     int getColor();
-
-    List<Integer> getColors();
 
     boolean isDrawValuesEnabled();
 
@@ -37,8 +26,4 @@ public interface IDataSet<T extends Entry> {
     float getValueTextSize();
 
     void setValueTextSize(float size);
-
-    ValueFormatter getValueFormatter();
-
-    boolean isVisible();
 }
