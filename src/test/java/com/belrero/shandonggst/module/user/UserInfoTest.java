@@ -8,6 +8,9 @@ import android.graphics.Color;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.belrero.shandonggst.AppTestBase;
@@ -16,6 +19,9 @@ import com.belrero.shandonggst.core.manager.UserInfoManager;
 import com.belrero.shandonggst.core.manager.UserInfoMethod;
 import com.belrero.shandonggst.core.view.dialog.ChoosePicDialog;
 import com.belrero.shandonggst.core.view.pickerview.view.WheelView;
+import com.belrero.shandonggst.module.home.fragment.HomeFragment;
+import com.belrero.shandonggst.module.home.fragment.MineFragment;
+import com.belrero.shandonggst.module.main.activity.MainActivity;
 import com.belrero.shandonggst.module.user.activity.UserInfoActivity;
 import com.belrero.shandonggst.module.user.activity.UserInfoEditActivity;
 
@@ -24,6 +30,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -92,6 +99,16 @@ public class UserInfoTest extends AppTestBase {
         loginAsUser();
         UserInfoManager um = UserInfoManager.getInstance();
         String token = um.userToken(UserInfoMethod.GET, "", false);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.ll_mine).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.view.View home = null, mine = null;
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            home = f instanceof HomeFragment ? f.requireView() : home;
+            mine = f instanceof MineFragment ? f.requireView() : mine;
+        }
+        RecyclerView cars = mine.findViewById(R.id.recyclerView);
+        assertTrue(cars.getAdapter().getItemCount() > 0);
         UserInfoActivity a = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         assertEquals(USER_PHONE.substring(0, 3) + "****" + USER_PHONE.substring(7),
                 ((TextView) a.findViewById(R.id.tv_phone)).getText().toString());
@@ -103,6 +120,10 @@ public class UserInfoTest extends AppTestBase {
         assertEquals("", um.userVehicle(UserInfoMethod.GET, ""));
         assertFalse(server.auth.userTokens.containsKey(token));
         assertTrue(a.isFinishing());
+        // the Mine tab lists no cars and the home plate chip asks for one
+        assertEquals(null, cars.getAdapter());
+        assertEquals("绑定车辆", ((TextView) home.findViewById(R.id.tv_car_number)).getText().toString());
+        main.destroy();
     }
 
     /** Log-off asks first; confirming ends the session. */
