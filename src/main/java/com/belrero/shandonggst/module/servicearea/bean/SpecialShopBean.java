@@ -21,39 +21,6 @@ public class SpecialShopBean implements Serializable {
     }
 
     public static class DataDTO implements Serializable {
-        @SerializedName("page")
-        private Integer page;
-
-        public Integer getPage() {
-            return page;
-        }
-
-        public void setPage(Integer page) {
-            this.page = page;
-        }
-
-        @SerializedName("limit")
-        private Integer limit;
-
-        public Integer getLimit() {
-            return limit;
-        }
-
-        public void setLimit(Integer limit) {
-            this.limit = limit;
-        }
-
-        @SerializedName("totalCount")
-        private Integer totalCount;
-
-        public Integer getTotalCount() {
-            return totalCount;
-        }
-
-        public void setTotalCount(Integer totalCount) {
-            this.totalCount = totalCount;
-        }
-
         @SerializedName("lastPage")
         private Boolean lastPage;
 
