@@ -12,14 +12,19 @@ import com.belrero.shandonggst.module.station.activity.StationInfoActivity;
 import com.belrero.shandonggst.module.station.activity.StationListActivity;
 import com.belrero.shandonggst.module.subscribe.activity.SubscribeRoadActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
+
 import static com.belrero.shandonggst.module.road.RoadTestViews.count;
 import static com.belrero.shandonggst.module.road.RoadTestViews.row;
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The toll-station list: nearest first, paged, searched, and filtered on three levels. */
@@ -51,8 +56,17 @@ public class StationListActivityTest extends AppTestBase {
         assertEquals("8", text(list.getWindow().getDecorView(), R.id.tv_normal_count));
         assertEquals("4", text(list.getWindow().getDecorView(), R.id.tv_control_count));
         assertEquals("济南东收费站", text(row(rv, 0), R.id.tv_name));
-        ((SmartRefreshLayout) list.findViewById(R.id.smartRefresh)).autoLoadMore();
+        SmartRefreshLayout refresh = list.findViewById(R.id.smartRefresh);
+        refresh.autoLoadMore();
         waitHttp();
+        assertEquals(12, count(rv));
+        // a later page that comes back empty (more was expected) keeps the rows shown and stops loading
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // the last load's finish animation
+        refresh.setNoMoreData(false);
+        refresh.autoLoadMore();
+        waitHttp();
+        assertNotEquals(RefreshState.Loading, refresh.getState());
+        assertEquals(View.VISIBLE, rv.getVisibility());
         assertEquals(12, count(rv));
         row(rv, 0).performClick();
         assertEquals(StationInfoActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
