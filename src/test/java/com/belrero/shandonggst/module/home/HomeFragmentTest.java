@@ -130,6 +130,11 @@ public class HomeFragmentTest extends AppTestBase {
         Screens.row(list(R.id.recyclerView_travel), 0).performClick();
         assertNotNull(ShadowDialog.getLatestDialog());
         ShadowDialog.getLatestDialog().dismiss();
+        // Its "go there" asks first, then offers the navigation apps.
+        Screens.row(list(R.id.recyclerView_travel), 0).findViewById(R.id.tv_go_there).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_start_location).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
 
         // 精彩导览 pages by 10 until a page comes back empty.
         RecyclerView voice = list(R.id.recyclerView_voice);
