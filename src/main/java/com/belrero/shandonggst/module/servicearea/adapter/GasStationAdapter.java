@@ -42,7 +42,8 @@ public class GasStationAdapter extends BaseQuickAdapter<OilStationBean.DataDTO.I
             baseViewHolder.setBackgroundResource(R.id.tv_state, R.drawable.sh_all_green_3_2);
         }
 
-        // Tags are matched by substring, so the order and separators in the text do not matter.
+        // Tags are matched by substring (0# only where no digit precedes it), so the order and
+        // separators in the text do not matter.
         // For example, "92#,95#" shows the 92 and 95 tags.
         String oilNo = data.getOilNo();
 
