@@ -222,7 +222,7 @@ public class HomeFragmentTest extends AppTestBase {
                 urls.add(web.getStringExtra(WebLinkActivity.URL));
             }
         }
-        assertTrue(urls.contains("https://www.sdhsg.example/activity/etc"));
+        assertTrue(urls.contains("https://www.highway.example/activity/etc"));
         assertTrue(urls.contains("https://mp.weixin.qq.com/s/tXOCQkWR53dbdXwAc1vzNQ"));
 
         // With a bound car the chip switches to the Mine tab.

@@ -63,7 +63,7 @@ public class NewsTest extends AppTestBase {
         Screens.row(list, 3).performClick();
         Intent link = Screens.nextStarted();
         assertEquals(WebLinkActivity.class.getName(), link.getComponent().getClassName());
-        assertEquals("https://www.sdhsg.example/news/charging", link.getStringExtra(WebLinkActivity.URL));
+        assertEquals("https://www.highway.example/news/charging", link.getStringExtra(WebLinkActivity.URL));
 
         NewsInfoActivity info = Robolectric.buildActivity(NewsInfoActivity.class, detail).setup().get();
         waitHttp();
