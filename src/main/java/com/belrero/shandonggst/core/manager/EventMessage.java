@@ -28,10 +28,6 @@ public class EventMessage {
         return code;
     }
 
-    public String getMessage() {
-        return message;
-    }
-
     public Object getObject() {
         return object;
     }

@@ -26,7 +26,7 @@ public class RefreshUtils {
     }
 
     /**
-     * 第 1 页替换列表，其后的页追加；isLastPage 为 true 或本页不足 limit 条时标记没有更多数据。
+     * 第 1 页替换列表，其后的页追加；到页后打开下拉刷新和上拉加载，isLastPage 为 true 或本页不足 limit 条时标记没有更多数据。
      *
      * @param emptyView 可为 null；不为 null 时列表为空显示它，否则隐藏
      */
@@ -46,6 +46,8 @@ public class RefreshUtils {
         if (smartRefresh == null) {
             return;
         }
+        smartRefresh.setEnableRefresh(true);
+        smartRefresh.setEnableLoadMore(true);
         smartRefresh.finishRefresh();
         if (isLastPage || items == null || items.size() < limit) {
             smartRefresh.finishLoadMoreWithNoMoreData();

@@ -50,6 +50,8 @@ public class MoreTest extends AppTestBase {
         assertEquals("客车免费领", web.getStringExtra(WebLinkActivity.TITLE));
         tap(travel, "出行热线");
         assertEquals("tel:5550100", shadowOf(a).getNextStartedActivity().getData().toString());
+        tap(travel, "预约通行");
+        assertEquals("预约通行", shadowOf(a).getNextStartedActivity().getStringExtra(WebLinkActivity.TITLE));
         tap(road, "高速路况");
         assertTrue(a.isFinishing());
     }

@@ -10,6 +10,8 @@ import com.belrero.shandonggst.module.home.Screens;
 import com.belrero.shandonggst.module.nearby.activity.NearbySceneryActivity;
 import com.belrero.shandonggst.module.web.activity.WebLinkActivity;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -19,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 public class NearbySceneryActivityTest extends AppTestBase {
 
     @Test
-    public void listsSpotsNearestFirstAndOpensASpotsPage() {
+    public void listsSpotsNearestFirstPagesOnAndOpensASpotsPage() {
         setLocation(36.65, 117.12);
         NearbySceneryActivity a = Robolectric.buildActivity(NearbySceneryActivity.class).setup().get();
         waitHttp();
@@ -29,6 +31,9 @@ public class NearbySceneryActivityTest extends AppTestBase {
         assertEquals("大明湖", Screens.text(list, 1, R.id.tv_title));
         assertEquals("趵突泉", Screens.text(list, 2, R.id.tv_title));
         assertTrue(Screens.text(list, 0, R.id.tv_distance).endsWith("km"));
+        assertTrue(((SmartRefreshLayout) a.findViewById(R.id.smartRefresh)).autoLoadMore());
+        waitHttp();
+        assertEquals(15, list.getAdapter().getItemCount());
 
         Screens.row(list, 0).performClick();
         Intent web = Screens.nextStarted();

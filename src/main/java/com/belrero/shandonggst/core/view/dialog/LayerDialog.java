@@ -17,18 +17,11 @@ import com.belrero.shandonggst.module.road.bean.LayerListBean;
 import java.util.List;
 
 /**
- * The road map's layer sheet: a grid of the map layers, each lit when shown. Tapping a layer
- * toggles it; the sheet stays open for more toggles and closes by its close button (or, when
+ * The road map's layer sheet: a grid of the map layers, each lit when shown. A tap goes to the
+ * listener; the sheet stays open for more taps and closes by its close button (or, when
  * cancelable, back and a tap outside).
  */
 public class LayerDialog extends Dialog {
-
-    /**
-     * Told the layer's index and its new state after the sheet flipped it.
-     */
-    public interface OnLayerListener {
-        void onItemClick(int index, boolean isChecked);
-    }
 
     /**
      * Given the tap as is: the listener decides, flips the bean's selection and refreshes the
@@ -40,18 +33,6 @@ public class LayerDialog extends Dialog {
 
     public LayerDialog(Context context) {
         super(context, R.style.dialog_message_normal);
-    }
-
-    public static LayerDialog show(Context context, boolean cancelable, List<LayerListBean> data, OnLayerListener listener) {
-        OnItemClickListener toggle = (adapter, position) -> {
-            LayerListBean bean = data.get(position);
-            bean.setSelected(!bean.isSelected());
-            adapter.notifyItemChanged(position);
-            if (listener != null) {
-                listener.onItemClick(position, bean.isSelected());
-            }
-        };
-        return show(context, cancelable, data, toggle);
     }
 
     public static LayerDialog show(Context context, boolean cancelable, List<LayerListBean> data, OnItemClickListener listener) {

@@ -12,6 +12,9 @@ import com.bumptech.glide.RequestManager;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.belrero.shandonggst.R;
 import com.belrero.shandonggst.core.base.BaseActivity;
 import com.belrero.shandonggst.core.manager.EventMessage;
@@ -19,18 +22,32 @@ import com.belrero.shandonggst.core.manager.EventMessageCode;
 import com.belrero.shandonggst.core.manager.UserInfoManager;
 import com.belrero.shandonggst.core.manager.UserInfoMethod;
 import com.belrero.shandonggst.core.util.PermissionsCheckerUtils;
+import com.belrero.shandonggst.core.util.ToastUtils;
 import com.belrero.shandonggst.core.util.Utils;
 import com.belrero.shandonggst.core.util.startAty.StartAtyUtils;
 import com.belrero.shandonggst.core.view.dialog.PermissionAlertDialog;
+import com.belrero.shandonggst.core.view.dialog.PermissionDialog;
+import com.belrero.shandonggst.module.estimate.activity.CostEstimateActivity;
+import com.belrero.shandonggst.module.handmade.activity.HandmadeActivity;
 import com.belrero.shandonggst.module.help.activity.OneKeyHelpActivity;
 import com.belrero.shandonggst.module.home.bean.HomeMenuBean;
 import com.belrero.shandonggst.module.home.utils.HomeLogicUtils;
+import com.belrero.shandonggst.module.location.activity.MyLocationActivity;
 import com.belrero.shandonggst.module.login.activity.LoginActivity;
 import com.belrero.shandonggst.module.more.adapter.MoreMenuAdapter;
 import com.belrero.shandonggst.module.nearby.activity.NearbySceneryActivity;
 import com.belrero.shandonggst.module.oil.activity.TodayOilPriceActivity;
+import com.belrero.shandonggst.module.privacy.activity.UserCollectionListActivity;
+import com.belrero.shandonggst.module.servicearea.activity.HighSignActivity;
 import com.belrero.shandonggst.module.servicearea.activity.ServiceAreaListActivity;
+import com.belrero.shandonggst.module.servicearea.activity.ServiceChargingStationActivity;
+import com.belrero.shandonggst.module.servicearea.activity.ServiceDriverHomeActivity;
+import com.belrero.shandonggst.module.servicearea.activity.ServiceGasStationListActivity;
+import com.belrero.shandonggst.module.servicearea.activity.ServiceMomHomeActivity;
+import com.belrero.shandonggst.module.servicearea.activity.ServiceRestaurantActivity;
+import com.belrero.shandonggst.module.servicearea.activity.ServiceShopActivity;
 import com.belrero.shandonggst.module.station.activity.StationListActivity;
+import com.belrero.shandonggst.module.weather.activity.WeatherActivity;
 import com.belrero.shandonggst.module.web.activity.WebLinkActivity;
 
 import java.util.ArrayList;
@@ -120,8 +137,8 @@ public class MoreActivity extends BaseActivity {
     }
 
     /**
-     * Only "navigateTo" and "switchTab" entries act; any other type, or an id with no case below,
-     * makes the tap do nothing.
+     * Only "navigateTo" and "switchTab" entries act. Each id opens what the same id opens from the
+     * home menu or the Mine tab.
      */
     private void startToMenu(List<HomeMenuBean> data, int position) {
         HomeMenuBean menuBean = data.get(position);
@@ -186,6 +203,116 @@ public class MoreActivity extends BaseActivity {
                     map7.put(WebLinkActivity.TITLE, "ETC服务网点");
                     map7.put(WebLinkActivity.HAS_TITLE, true);
                     StartAtyUtils.getInstance().startAty(WebLinkActivity.class, map7, getContext());
+                    break;
+                case 13:
+                    Map<String, Object> map8 = new HashMap<>();
+                    map8.put(WebLinkActivity.URL, "https://service.highway.example/txm/passcode-app/#/");
+                    map8.put(WebLinkActivity.TITLE, "预约通行");
+                    map8.put(WebLinkActivity.HAS_TITLE, true);
+                    StartAtyUtils.getInstance().startAty(WebLinkActivity.class, map8, getContext());
+                    break;
+                case 14:
+                    Map<String, Object> map9 = new HashMap<>();
+                    map9.put(WebLinkActivity.URL, "https://mp.weixin.qq.com/s?__biz=Mzg2NjcwMjkyMA==&mid=2247485474&idx=1&sn=82e925f831e6845d2dc8fbfc2b494d2a&chksm=ce478b05f9300213ea7c388ff2af9cb4f5bc228419e699a39072c5d9d24492639f427883a810&token=1911573889&lang=zh_CN#rd");
+                    map9.put(WebLinkActivity.TITLE, "疫情防控");
+                    map9.put(WebLinkActivity.HAS_TITLE, true);
+                    StartAtyUtils.getInstance().startAty(WebLinkActivity.class, map9, getContext());
+                    break;
+                case 15:
+                    Map<String, Object> map10 = new HashMap<>();
+                    map10.put(WebLinkActivity.URL, "https://service.highway.example/policy/#/pages/privacyPolicy/privacyPolicy");
+                    map10.put(WebLinkActivity.TITLE, "隐私政策");
+                    map10.put(WebLinkActivity.HAS_TITLE, true);
+                    StartAtyUtils.getInstance().startAty(WebLinkActivity.class, map10, getContext());
+                    break;
+                case 16:
+                    Map<String, Object> map11 = new HashMap<>();
+                    map11.put(WebLinkActivity.URL, "https://service.highway.example/onlinecall/app/?configId=1669736080410&userId="
+                            + UserInfoManager.getInstance().userId(UserInfoMethod.GET, "")
+                            + "&token=" + UserInfoManager.getInstance().userToken(UserInfoMethod.GET, "", false) + "&origin=app");
+                    map11.put(WebLinkActivity.TITLE, "在线客服");
+                    map11.put(WebLinkActivity.HAS_TITLE, true);
+                    StartAtyUtils.getInstance().startAty(WebLinkActivity.class, map11, getContext());
+                    break;
+                case 17:
+                    Map<String, Object> map12 = new HashMap<>();
+                    map12.put(WebLinkActivity.URL, "https://etc.highway.example/etcfree/index.html#/?mn=XC473FQFXSDER98PT9FR");
+                    map12.put(WebLinkActivity.TITLE, "ETC免费领");
+                    map12.put(WebLinkActivity.HAS_TITLE, true);
+                    StartAtyUtils.getInstance().startAty(WebLinkActivity.class, map12, getContext());
+                    break;
+                case 18:
+                    startAty(ServiceChargingStationActivity.class);
+                    break;
+                case 19:
+                    startAty(ServiceShopActivity.class);
+                    break;
+                case 20:
+                    startAty(ServiceRestaurantActivity.class);
+                    break;
+                case 21:
+                    startAty(ServiceDriverHomeActivity.class);
+                    break;
+                case 22:
+                    startAty(ServiceMomHomeActivity.class);
+                    break;
+                case 23:
+                    startAty(HighSignActivity.class);
+                    break;
+                case 24:
+                    startAty(HandmadeActivity.class);
+                    break;
+                case 25:
+                case 28:
+                    ToastUtils.getInstance().toast("正在快速开发中");
+                    break;
+                case 26:
+                    startAty(ServiceGasStationListActivity.class);
+                    break;
+                case 27:
+                    PermissionsCheckerUtils.Permissions(activity, null, null);
+                    break;
+                case 29:
+                    // Opens the car-wash mini program only after the user agrees to leave the app.
+                    PermissionDialog.Builder builder = new PermissionDialog.Builder(activity, "申请打开外部应用", "如需使用智能洗车服务，将打开外部应用使用相关服务，您是否同意打开？");
+                    builder.setCancel(false);
+                    PermissionDialog dialog = builder.create(0);
+                    builder.setOnPermissionAlertListener(new PermissionDialog.OnPermissionAlertListener() {
+                        @Override
+                        public void onStartPermission() {
+                            dialog.dismiss();
+                            IWXAPI mWxApi = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID");
+                            WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
+                            req.userName = "YOUR_MINI_PROGRAM_ID";
+                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
+                            mWxApi.sendReq(req);
+                        }
+
+                        @Override
+                        public void onClose() {
+                            dialog.dismiss();
+                        }
+                    });
+                    dialog.show();
+                    break;
+                case 30:
+                    startAty(MyLocationActivity.class);
+                    break;
+                case 31:
+                    startAty(WeatherActivity.class);
+                    break;
+                case 32:
+                    startAty(CostEstimateActivity.class);
+                    break;
+                case 100:
+                    startAty(UserCollectionListActivity.class);
+                    break;
+                case 101:
+                    Map<String, Object> map13 = new HashMap<>();
+                    map13.put(WebLinkActivity.URL, "https://service.example/policy/#/pages/thirdPartySharedInventory/thirdPartySharedInventory");
+                    map13.put(WebLinkActivity.TITLE, "第三方信息共享清单");
+                    map13.put(WebLinkActivity.HAS_TITLE, true);
+                    StartAtyUtils.getInstance().startAty(WebLinkActivity.class, map13, getContext());
                     break;
             }
         } else if ("switchTab".equals(menuBean.getType())) {
