@@ -1,67 +1,9 @@
 package com.belrero.shandonggst.module.home.bean;
 
-import com.google.gson.annotations.SerializedName;
-
-import java.io.Serializable;
-import java.util.List;
+import com.belrero.shandonggst.module.video.bean.AudioListBean;
 
 /**
- * Gson model for uploadVideo/query with type 2: the road broadcast audios, newest first.
+ * Gson model for uploadVideo/query with type 2 (home road broadcast audios): the audio list's reply.
  */
-public class HomeVoiceBean implements Serializable {
-
-    @SerializedName("data")
-    private List<DataDTO> data;
-
-    public List<DataDTO> getData() {
-        return data;
-    }
-
-    public void setData(List<DataDTO> data) {
-        this.data = data;
-    }
-
-    public static class DataDTO implements Serializable {
-
-        @SerializedName("id")
-        private Integer id;
-        @SerializedName("title")
-        private String title;
-        @SerializedName("videoUrl")
-        private String videoUrl;
-        @SerializedName("createTime")
-        private String createTime;
-
-        public Integer getId() {
-            return id;
-        }
-
-        public void setId(Integer id) {
-            this.id = id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public String getVideoUrl() {
-            return videoUrl;
-        }
-
-        public void setVideoUrl(String videoUrl) {
-            this.videoUrl = videoUrl;
-        }
-
-        public String getCreateTime() {
-            return createTime;
-        }
-
-        public void setCreateTime(String createTime) {
-            this.createTime = createTime;
-        }
-    }
+public class HomeVoiceBean extends AudioListBean {
 }

@@ -1,5 +1,6 @@
 package com.belrero.shandonggst.module.home.bean;
 
+import com.belrero.shandonggst.core.base.bean.BaseBean;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -7,30 +8,10 @@ import java.io.Serializable;
 /**
  * Gson model for user/defaultVehicleInfo; code is "P00000" on success.
  */
-public class SetDefaultCarBean implements Serializable {
+public class SetDefaultCarBean extends BaseBean {
 
-    @SerializedName("code")
-    private String code;
-    @SerializedName("msg")
-    private String msg;
     @SerializedName("data")
     private DataDTO data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public DataDTO getData() {
         return data;

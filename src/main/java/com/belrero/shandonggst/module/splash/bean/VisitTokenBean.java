@@ -1,5 +1,6 @@
 package com.belrero.shandonggst.module.splash.bean;
 
+import com.belrero.shandonggst.core.base.bean.BaseBean;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -7,30 +8,10 @@ import java.io.Serializable;
 /**
  * 游客 token 接口的返回值（SplashActivity 与 OkGoAssistUtils.refreshToken 共用）
  */
-public class VisitTokenBean implements Serializable {
+public class VisitTokenBean extends BaseBean {
 
-    @SerializedName("code")
-    private String code;
-    @SerializedName("msg")
-    private String msg;
     @SerializedName("data")
     private DataDTO data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public DataDTO getData() {
         return data;

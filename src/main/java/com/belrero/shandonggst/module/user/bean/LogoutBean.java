@@ -1,40 +1,9 @@
 package com.belrero.shandonggst.module.user.bean;
 
-import com.google.gson.annotations.SerializedName;
+import com.belrero.shandonggst.core.base.bean.BaseBean;
 
 /**
  * Reply to the logout request; code "P00000" means the session ended.
  */
-public class LogoutBean {
-
-    @SerializedName("code")
-    private String code;
-    @SerializedName("msg")
-    private String msg;
-    @SerializedName("data")
-    private Object data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public Object getData() {
-        return data;
-    }
-
-    public void setData(Object data) {
-        this.data = data;
-    }
+public class LogoutBean extends BaseBean {
 }
