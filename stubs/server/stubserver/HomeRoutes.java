@@ -120,14 +120,14 @@ public class HomeRoutes {
 
         // Toll stations nearest first from lat/lng, distance in km.
         s.route(V2 + "/roadServiceareaDetail/nearestStation", req ->
-                data(StubServer.page(nearest(s, stations, req.dblParam("lat", 0), req.dblParam("lng", 0), "lat", "lng", "distance"),
+                data(StubServer.page(nearest(s, stations, req.dblParam("lat", 0), req.dblParam("lng", 0), "lat", "lng"),
                         req.intParam("page", 1), req.intParam("limit", 10))));
 
         // Scenic spots nearest first from lat/lon (optionally by name), distance in km.
         s.route(V2 + "/scenicSpot/query", req -> {
             String name = req.param("scenicName");
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject o : nearest(s, scenic, req.dblParam("lat", 0), req.dblParam("lon", 0), "lat", "lon", "distance")) {
+            for (JsonObject o : nearest(s, scenic, req.dblParam("lat", 0), req.dblParam("lon", 0), "lat", "lon")) {
                 if (name == null || str(o, "scenicName").contains(name)) {
                     out.add(o);
                 }
@@ -138,7 +138,7 @@ public class HomeRoutes {
         // qltedp: scenic spots near longitude/latitude, nearest first, 10 a page ("index" is the page).
         s.route("/qltedp/a/app/Tour/getNearTour", req -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject o : nearest(s, scenic, req.dblParam("latitude", 0), req.dblParam("longitude", 0), "lat", "lon", "distance")) {
+            for (JsonObject o : nearest(s, scenic, req.dblParam("latitude", 0), req.dblParam("longitude", 0), "lat", "lon")) {
                 JsonObject t = new JsonObject();
                 t.addProperty("title", str(o, "scenicName"));
                 t.addProperty("url", str(o, "url"));
@@ -239,11 +239,7 @@ public class HomeRoutes {
     // ------------------------------------------------------------------------------------------------ helpers
 
     static Map<String, Object> data(Object data) {
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("code", "P00000");
-        reply.put("msg", "success");
-        reply.put("data", data);
-        return reply;
+        return AccountRoutes.reply("P00000", "success", data);
     }
 
     static List<String> list(String commaSeparated) {
@@ -298,16 +294,12 @@ public class HomeRoutes {
         return item;
     }
 
-    /** Copies of the records, nearest first from (lat, lng), each with its distance in km (2 decimals). */
-    static List<JsonObject> nearest(StubServer s, JsonArray records, double lat, double lng, String latKey, String lngKey, String distKey) {
+    /** StubServer.nearest over the records (distance in km, 2 decimals), as copies with this server's URLs. */
+    static List<JsonObject> nearest(StubServer s, JsonArray records, double lat, double lng, String latKey, String lngKey) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : objects(records)) {
-            JsonObject c = abs(s, o);
-            double km = StubServer.distance(lat, lng, o.get(latKey).getAsDouble(), o.get(lngKey).getAsDouble()) / 1000.0;
-            c.addProperty(distKey, Math.round(km * 100) / 100.0);
-            out.add(c);
+        for (JsonObject o : StubServer.nearest(objects(records), lat, lng, latKey, lngKey, 2)) {
+            out.add(abs(s, o));
         }
-        out.sort(Comparator.comparingDouble(o -> o.get(distKey).getAsDouble()));
         return out;
     }
 }

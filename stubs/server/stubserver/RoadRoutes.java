@@ -102,7 +102,7 @@ public class RoadRoutes {
         // Hourly traffic flow of one station: 24 hours from a curve scaled by the station id;
         // a closed or unknown station has no flow.
         s.route(V2 + "/toll/exenFlowHour", req -> {
-            JsonObject st = byField(stations, "id", req.param("stationId"));
+            JsonObject st = ServiceAreaRoutes.byKey(stations, "id", req.param("stationId"));
             List<Map<String, Object>> hours = new ArrayList<>();
             for (int h = 0; h < 24; h++) {
                 int base = st == null || "close".equals(st.get("status").getAsString()) ? 0 : (int) (40 + 60 * Math.sin(Math.PI * (h - 4) / 16.0)) * (1 + Integer.parseInt(st.get("id").getAsString()) % 3);
@@ -174,8 +174,8 @@ public class RoadRoutes {
             return ok(found);
         });
         s.route(V2 + "/traffic/predictionMoney", req -> {
-            JsonObject en = byField(estimateStations, "stationId", req.param("en_station_id"));
-            JsonObject ex = byField(estimateStations, "stationId", req.param("ex_station_id"));
+            JsonObject en = ServiceAreaRoutes.byKey(estimateStations, "stationId", req.param("en_station_id"));
+            JsonObject ex = ServiceAreaRoutes.byKey(estimateStations, "stationId", req.param("ex_station_id"));
             Double rate = RATES.get(orEmpty(req.param("vehicle_type")));
             Map<String, Object> data = new LinkedHashMap<>();
             if (en == null || ex == null || en == ex || rate == null) {
@@ -217,16 +217,6 @@ public class RoadRoutes {
 
     private static List<Map<String, Object>> subscriptions(String token) {
         return SUBSCRIPTIONS.computeIfAbsent(orEmpty(token), k -> new ArrayList<>());
-    }
-
-    private static JsonObject byField(JsonArray list, String field, String value) {
-        for (JsonElement e : list) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.get(field).getAsString().equals(value)) {
-                return o;
-            }
-        }
-        return null;
     }
 
     private static String orEmpty(String s) {

@@ -290,26 +290,13 @@ public class ServiceAreaRoutes {
     /** The matching records nearest first from the request's lat/lng, each with "distance" in km. */
     static List<JsonObject> nearest(List<JsonObject> list, StubServer.Req req, String latKey, String lngKey,
                                     Predicate<JsonObject> keep, int decimals) {
-        double lat = req.dblParam("lat", 0), lng = req.dblParam("lng", req.dblParam("lon", 0));
-        List<JsonObject> out = new ArrayList<>();
+        List<JsonObject> kept = new ArrayList<>();
         for (JsonObject o : list) {
             if (keep.test(o)) {
-                JsonObject c = o.deepCopy();
-                double km = StubServer.distance(lat, lng, o.get(latKey).getAsDouble(), o.get(lngKey).getAsDouble()) / 1000;
-                if (decimals == 0) {
-                    c.addProperty("distance", Math.round(km));
-                } else {
-                    c.addProperty("distance", Math.round(km * 100) / 100.0);
-                }
-                c.addProperty("_km", km);
-                out.add(c);
+                kept.add(o);
             }
         }
-        out.sort(Comparator.comparingDouble(o -> o.get("_km").getAsDouble()));
-        for (JsonObject o : out) {
-            o.remove("_km");
-        }
-        return out;
+        return StubServer.nearest(kept, req.dblParam("lat", 0), req.dblParam("lng", req.dblParam("lon", 0)), latKey, lngKey, decimals);
     }
 
     /**

@@ -33,6 +33,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -379,6 +380,27 @@ public class StubServer {
         double dl = Math.toRadians(lng2 - lng1);
         double a = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
         return 2 * r * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /** Copies of the records nearest first from (lat, lng), each with "distance" in km (whole, or 2 decimals). */
+    static List<JsonObject> nearest(List<JsonObject> records, double lat, double lng, String latKey, String lngKey, int decimals) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : records) {
+            JsonObject c = o.deepCopy();
+            double km = distance(lat, lng, o.get(latKey).getAsDouble(), o.get(lngKey).getAsDouble()) / 1000;
+            if (decimals == 0) {
+                c.addProperty("distance", Math.round(km));
+            } else {
+                c.addProperty("distance", Math.round(km * 100) / 100.0);
+            }
+            c.addProperty("_km", km);
+            out.add(c);
+        }
+        out.sort(Comparator.comparingDouble(o -> o.get("_km").getAsDouble()));
+        for (JsonObject o : out) {
+            o.remove("_km");
+        }
+        return out;
     }
 
     public static Gson gson() {
