@@ -15,6 +15,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
+import static com.belrero.shandonggst.module.home.Screens.find;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -83,22 +84,6 @@ public abstract class ServiceAreaTestBase extends AppTestBase {
             }
         }
         throw new AssertionError("no banner page shown");
-    }
-
-    static <V extends View> V find(View v, Class<V> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                V found = find(g.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     protected static Intent next(Activity a) {

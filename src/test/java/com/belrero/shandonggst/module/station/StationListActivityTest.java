@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import java.time.Duration;
 
 import static com.belrero.shandonggst.module.road.RoadTestViews.count;
-import static com.belrero.shandonggst.module.road.RoadTestViews.row;
+import static com.belrero.shandonggst.module.home.Screens.row;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.belrero.shandonggst.module.road.RoadTestViews.count;
-import static com.belrero.shandonggst.module.road.RoadTestViews.row;
+import static com.belrero.shandonggst.module.home.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.belrero.shandonggst.module.road.RoadTestViews.count;
-import static com.belrero.shandonggst.module.road.RoadTestViews.row;
+import static com.belrero.shandonggst.module.home.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

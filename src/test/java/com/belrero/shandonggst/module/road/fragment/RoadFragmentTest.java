@@ -31,8 +31,8 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import static android.os.Looper.getMainLooper;
-import static com.belrero.shandonggst.module.road.RoadTestViews.find;
-import static com.belrero.shandonggst.module.road.RoadTestViews.row;
+import static com.belrero.shandonggst.module.home.Screens.find;
+import static com.belrero.shandonggst.module.home.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
