@@ -97,6 +97,17 @@ public class Utils {
     }
 
     /**
+     * A reply that is not the expected JSON gives null (a failure), not a crash.
+     */
+    public static <T> T parseJson(String result, Class<T> type) {
+        try {
+            return new Gson().fromJson(result, type);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /**
      * 500 毫秒内的再次点击为 true
      */
     public static boolean isFastDoubleClick() {

@@ -8,6 +8,7 @@ import com.belrero.shandonggst.core.http.OnResultListener;
 import com.belrero.shandonggst.core.manager.UserInfoManager;
 import com.belrero.shandonggst.core.manager.UserInfoMethod;
 import com.belrero.shandonggst.core.util.TextUtil;
+import com.belrero.shandonggst.core.util.Utils;
 import com.belrero.shandonggst.module.login.bean.SendMessageBean;
 import com.belrero.shandonggst.module.login.contract.LoginContract;
 import com.belrero.shandonggst.module.main.bean.UserBean;
@@ -31,7 +32,7 @@ public class LoginModel implements LoginContract.ILoginModel {
         OkGoUtils.getInstance().post(ApiManager.POST_SEND_MESSAGE_CODE + phone, null, null, "v1", new OnResultListener() {
             @Override
             public void onSuccess(String result) {
-                SendMessageBean bean = parse(result, SendMessageBean.class);
+                SendMessageBean bean = Utils.parseJson(result, SendMessageBean.class);
                 if (bean != null && "P00000".equalsIgnoreCase(bean.getCode())) {
                     listener.loadSuccess(bean);
                 } else {
@@ -61,7 +62,7 @@ public class LoginModel implements LoginContract.ILoginModel {
         OkGoUtils.getInstance().post(ApiManager.MESSAGE_LOGIN, null, map, "v1", new OnResultListener() {
             @Override
             public void onSuccess(String result) {
-                UserTokenBean bean = parse(result, UserTokenBean.class);
+                UserTokenBean bean = Utils.parseJson(result, UserTokenBean.class);
                 if (bean != null && !TextUtil.isEmpty(bean.getAccess_token())) {
                     listener.loadSuccess(bean);
                 } else {
@@ -86,7 +87,7 @@ public class LoginModel implements LoginContract.ILoginModel {
         OkGoUtils.getInstance().get(ApiManager.GET_USER_INFO, null, null, "v1", new OnResultListener() {
             @Override
             public void onSuccess(String result) {
-                UserBean bean = parse(result, UserBean.class);
+                UserBean bean = Utils.parseJson(result, UserBean.class);
                 if (bean != null && "P00000".equals(bean.getCode()) && bean.getData() != null) {
                     // Stored as MineModel.initUserInfo stores it; Home and Mine redraw from these.
                     UserBean.DataDTO data = bean.getData();
@@ -132,16 +133,5 @@ public class LoginModel implements LoginContract.ILoginModel {
                 listener.loadFailure("网络不可用");
             }
         });
-    }
-
-    /**
-     * A reply that is not the expected JSON counts as a failure, not a crash.
-     */
-    private static <T> T parse(String result, Class<T> type) {
-        try {
-            return new Gson().fromJson(result, type);
-        } catch (RuntimeException e) {
-            return null;
-        }
     }
 }

@@ -1,6 +1,5 @@
 package com.belrero.shandonggst.module.splash.model;
 
-import com.google.gson.Gson;
 import com.belrero.shandonggst.core.base.listener.IBaseObjectListener;
 import com.belrero.shandonggst.core.http.ApiManager;
 import com.belrero.shandonggst.core.http.OkGoUtils;
@@ -8,6 +7,7 @@ import com.belrero.shandonggst.core.http.OnResultListener;
 import com.belrero.shandonggst.core.manager.UserInfoManager;
 import com.belrero.shandonggst.core.manager.UserInfoMethod;
 import com.belrero.shandonggst.core.util.TextUtil;
+import com.belrero.shandonggst.core.util.Utils;
 import com.belrero.shandonggst.module.splash.bean.CheckTokenBean;
 import com.belrero.shandonggst.module.splash.bean.UserTokenBean;
 import com.belrero.shandonggst.module.splash.bean.VisitTokenBean;
@@ -29,7 +29,7 @@ public class SplashModel implements SplashContract.ISplashModel {
         OkGoUtils.getInstance().post(ApiManager.CHECK_TOKEN, null, map, "v1", new OnResultListener() {
             @Override
             public void onSuccess(String result) {
-                CheckTokenBean bean = parse(result, CheckTokenBean.class);
+                CheckTokenBean bean = Utils.parseJson(result, CheckTokenBean.class);
                 if (bean != null && bean.isActive()) {
                     listener.loadSuccess(bean);
                 } else {
@@ -62,7 +62,7 @@ public class SplashModel implements SplashContract.ISplashModel {
         OkGoUtils.getInstance().post(ApiManager.GET_VISITOR_TOKEN, null, map, "v1", new OnResultListener() {
             @Override
             public void onSuccess(String result) {
-                VisitTokenBean bean = parse(result, VisitTokenBean.class);
+                VisitTokenBean bean = Utils.parseJson(result, VisitTokenBean.class);
                 if (bean != null && bean.getData() != null && !TextUtil.isEmpty(bean.getData().getToken())) {
                     // Stored raw; the request headers add "Bearer ".
                     UserInfoManager.getInstance().visitToken(UserInfoMethod.SET, bean.getData().getToken(), false);
@@ -94,7 +94,7 @@ public class SplashModel implements SplashContract.ISplashModel {
         OkGoUtils.getInstance().post(ApiManager.REFRESH_TOKEN, null, map, "v1", new OnResultListener() {
             @Override
             public void onSuccess(String result) {
-                UserTokenBean bean = parse(result, UserTokenBean.class);
+                UserTokenBean bean = Utils.parseJson(result, UserTokenBean.class);
                 if (bean != null && !TextUtil.isEmpty(bean.getAccess_token())) {
                     UserInfoManager.getInstance().userToken(UserInfoMethod.SET, bean.getAccess_token(), true);
                     UserInfoManager.getInstance().refreshToken(UserInfoMethod.SET, TextUtil.isEmptyConvert(bean.getRefresh_token()));
@@ -115,16 +115,5 @@ public class SplashModel implements SplashContract.ISplashModel {
                 listener.loadFailure(null);
             }
         });
-    }
-
-    /**
-     * A reply that is not the expected JSON counts as a failure, not a crash.
-     */
-    private static <T> T parse(String result, Class<T> type) {
-        try {
-            return new Gson().fromJson(result, type);
-        } catch (RuntimeException e) {
-            return null;
-        }
     }
 }
