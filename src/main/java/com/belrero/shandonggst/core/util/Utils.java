@@ -13,6 +13,8 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 import androidx.core.content.ContextCompat;
 
+import com.amap.api.maps.AMapUtils;
+import com.amap.api.maps.model.LatLng;
 import com.belrero.shandonggst.core.manager.AppManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -154,16 +156,10 @@ public class Utils {
     }
 
     /**
-     * 两点间球面距离，不足 1 公里显示 "xxxm"，否则 "x.xkm"
+     * 两点间距离（AMapUtils，与各列表的距离一致），不足 1 公里显示 "xxxm"，否则 "x.xkm"
      */
     public static String getDistance(double lat1, double lng1, double lat2, double lng2) {
-        double radLat1 = Math.toRadians(lat1);
-        double radLat2 = Math.toRadians(lat2);
-        double a = radLat1 - radLat2;
-        double b = Math.toRadians(lng1) - Math.toRadians(lng2);
-        double s = 2 * Math.asin(Math.sqrt(Math.pow(Math.sin(a / 2), 2)
-                + Math.cos(radLat1) * Math.cos(radLat2) * Math.pow(Math.sin(b / 2), 2)));
-        double metres = s * 6378137.0;
+        double metres = AMapUtils.calculateLineDistance(new LatLng(lat1, lng1), new LatLng(lat2, lng2));
         if (metres < 1000) {
             return String.format(Locale.CHINA, "%dm", Math.round(metres));
         }
