@@ -527,7 +527,7 @@ public class AccountRoutes {
         return m;
     }
 
-    private static String imageExtension(byte[] b) {
+    static String imageExtension(byte[] b) {
         if (b.length > 8 && (b[0] & 0xff) == 0x89 && b[1] == 'P' && b[2] == 'N' && b[3] == 'G') {
             return "png";
         }

@@ -3,8 +3,9 @@
  * The home tab's banners, notices, broadcast videos and audios, short and knowledge videos, nearest toll
  * stations and scenic spots, the news list and detail, the weather reports and warnings (travel-information
  * services) and the scenic spots and oil prices of the "qltedp" services.
- * Data: data/home_*.json; image and media paths in them ("/img/..", "/media/..") are answered as this
- * server's URLs. Dates of the broadcasts, the oil week and the forecasts are computed from today.
+ * Data: data/home_*.json and the road part's toll stations (road_stations.json); image and media paths in
+ * them ("/img/..", "/media/..") are answered as this server's URLs. Dates of the broadcasts, the oil week and
+ * the forecasts are computed from today.
  */
 package stubserver;
 
@@ -33,7 +34,7 @@ public class HomeRoutes {
         JsonArray notices = StubServer.seed("home_notices.json");
         JsonArray banners = StubServer.seed("home_banners.json");
         JsonObject media = StubServer.seed("home_media.json");
-        JsonArray stations = StubServer.seed("home_stations.json");
+        JsonArray stations = StubServer.seed("road_stations.json");
         JsonArray scenic = StubServer.seed("home_scenic.json");
         JsonObject oil = StubServer.seed("home_oil.json");
         JsonObject weather = StubServer.seed("home_weather.json");

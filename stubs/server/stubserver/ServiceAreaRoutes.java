@@ -20,6 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Predicate;
 
@@ -40,6 +41,7 @@ public class ServiceAreaRoutes {
         JsonObject handmade = StubServer.seed("servicearea_handmade.json");
         JsonObject oilPrice = StubServer.seed("servicearea_oilprice.json");
         List<JsonObject> clockIns = new CopyOnWriteArrayList<>(objects(StubServer.seed("servicearea_clockin.json")));
+        Map<String, byte[]> photos = new ConcurrentHashMap<>();
 
         // ---- service areas: nearest first, with the list's open/control tabs, close reason and name search
         s.route(P + "roadServiceareaDetail/nearestServicearea", req -> {
@@ -95,20 +97,13 @@ public class ServiceAreaRoutes {
             return reply(s, m);
         });
 
-        // ---- facilities of the service areas: list (filter by area, sort, page) and the areas that have one
-        // (an area "has" a facility when its own status says so, whether or not a record of it is listed)
-        supportRoutes(s, areas, support, "trade", "queryTrade", "queryTradeServiceareaList", 2,
-                a -> "正常营业".equals(str(a, "supermarket")));
-        supportRoutes(s, areas, support, "oil", "queryOil", "queryOilServiceareaList", 2,
-                a -> "正常营业".equals(str(a, "oilStation")));
-        supportRoutes(s, areas, support, "restaurant", "queryRestaurant", "queryRestaurantServiceareaList", 0,
-                a -> "正常营业".equals(str(a, "cafeteria")));
-        supportRoutes(s, areas, support, "driverHome", "queryDriverHome", "queryDriverHomeServiceareaList", 0,
-                a -> "正常服务".equals(str(a, "dirveHome")));
-        supportRoutes(s, areas, support, "babyRoom", "queryBabyRoom", "queryBabyRoomServiceareaList", 0,
-                a -> "正常服务".equals(str(a, "mbRoom")));
-        supportRoutes(s, areas, support, "charge", "queryCharge", "queryChargeServiceareaList", 0,
-                a -> a.get("chargePileCount").getAsInt() > 0);
+        // ---- facilities of the service areas: list (filter by area, sort, page) and the areas that have a record of one
+        supportRoutes(s, areas, support, "trade", "queryTrade", "queryTradeServiceareaList", 2);
+        supportRoutes(s, areas, support, "oil", "queryOil", "queryOilServiceareaList", 2);
+        supportRoutes(s, areas, support, "restaurant", "queryRestaurant", "queryRestaurantServiceareaList", 0);
+        supportRoutes(s, areas, support, "driverHome", "queryDriverHome", "queryDriverHomeServiceareaList", 0);
+        supportRoutes(s, areas, support, "babyRoom", "queryBabyRoom", "queryBabyRoomServiceareaList", 0);
+        supportRoutes(s, areas, support, "charge", "queryCharge", "queryChargeServiceareaList", 0);
         s.route(P + "serviceareaSupport/queryChargeDetail", req -> {
             JsonObject station = byKey(support.getAsJsonArray("charge"), "stationId", required(req, "stationId"));
             if (station == null) {
@@ -137,7 +132,7 @@ public class ServiceAreaRoutes {
             return reply(s, out);
         });
 
-        // ---- check-in: the list (newest first) and a post with an optional photo
+        // ---- check-in: the list (newest first), a post with an optional photo, and the photos posted
         s.route(P + "serviceareaSupport/queryClockInList", req -> {
             List<JsonObject> list = new ArrayList<>(clockIns);
             list.sort(Comparator.comparingLong((JsonObject o) -> o.get("createTime").getAsLong()).reversed());
@@ -160,11 +155,25 @@ public class ServiceAreaRoutes {
             rec.addProperty("lat", str(in, "lat"));
             rec.addProperty("lng", str(in, "lng"));
             byte[] photo = req.files.get("file");
-            rec.addProperty("imgUrl", photo != null && photo.length > 0 ? "img:clockin" + (clockIns.size() + 1) : "");
+            String file = "";
+            if (photo != null && photo.length > 0) {
+                String ext = AccountRoutes.imageExtension(photo);
+                file = "clockin" + (clockIns.size() + 1) + "_" + System.currentTimeMillis() + "." + (ext == null ? "jpg" : ext);
+                photos.put(file, photo);
+                file = s.url() + P + "serviceareaSupport/clockInPhoto/" + file;
+            }
+            rec.addProperty("imgUrl", file);
             clockIns.add(rec);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("msg", "打卡成功");
             return reply(s, m);
+        });
+        s.route(P + "serviceareaSupport/clockInPhoto/", req -> {
+            byte[] b = photos.get(req.path.substring((P + "serviceareaSupport/clockInPhoto/").length()));
+            if (b == null) {
+                throw new StubServer.Status(404);
+            }
+            return b;
         });
 
         // ---- Shandong handmade: the shops nearest first, and one shop by its service-area id
@@ -220,10 +229,10 @@ public class ServiceAreaRoutes {
 
     /**
      * One facility kind: its paged list (serviceareaDetailId filters, orderCase 3 = nearest first, otherwise the
-     * recommended order of the data) and the list of service areas that have one.
+     * recommended order of the data) and the list of service areas that have a record of one.
      */
     static void supportRoutes(StubServer s, JsonArray areas, JsonObject support, String kind, String listPath,
-                              String areasPath, int decimals, Predicate<JsonObject> areaHas) {
+                              String areasPath, int decimals) {
         JsonArray all = support.getAsJsonArray(kind);
         s.route(P + "serviceareaSupport/" + listPath, req -> {
             String areaId = req.param("serviceareaDetailId");
@@ -248,7 +257,7 @@ public class ServiceAreaRoutes {
         s.route(P + "serviceareaSupport/" + areasPath, req -> {
             JsonArray out = new JsonArray();
             for (JsonObject a : objects(areas)) {
-                if (areaHas.test(a)) {
+                if (byKey(all, "serviceareaDetailId", str(a, "id")) != null) {
                     JsonObject o = new JsonObject();
                     o.addProperty("serviceareaName", str(a, "serviceareaName"));
                     o.addProperty("serviceareaDetailId", str(a, "id"));
@@ -365,10 +374,10 @@ public class ServiceAreaRoutes {
 
     // ------------------------------------------------------------------------------------------------ helpers
 
-    /** The toll stations of the home part's data (empty when that file is absent). */
+    /** The toll stations of the road part's data (empty when that file is absent). */
     static JsonArray tollStations() {
         try {
-            return StubServer.seed("home_stations.json");
+            return StubServer.seed("road_stations.json");
         } catch (RuntimeException e) {
             return new JsonArray();
         }

@@ -122,7 +122,7 @@ public class HomeFragmentTest extends AppTestBase {
         home.findViewById(R.id.tv_nearby_station).performClick();
         assertEquals(View.VISIBLE, list(R.id.recyclerView_station).getVisibility());
         assertEquals(View.GONE, list(R.id.recyclerView_service).getVisibility());
-        assertEquals("济南南站", Screens.text(list(R.id.recyclerView_station), 0, R.id.tv_name));
+        assertEquals("济南东", Screens.text(list(R.id.recyclerView_station), 0, R.id.tv_name));
         assertEquals(4, list(R.id.recyclerView_travel).getAdapter().getItemCount());
         assertEquals("千佛山", Screens.text(list(R.id.recyclerView_travel), 0, R.id.tv_name));
 

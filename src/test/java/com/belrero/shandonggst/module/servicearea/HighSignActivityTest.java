@@ -57,7 +57,7 @@ public class HighSignActivityTest extends ServiceAreaTestBase {
         Intent album = next(p);
         File photo = File.createTempFile("clock", ".png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n', 0});
         }
         LocalMedia media = new LocalMedia();
         media.setPath(photo.getAbsolutePath());

@@ -59,15 +59,15 @@ public class ServiceChargingStationActivityTest extends ServiceAreaTestBase {
 
         row(list(a, R.id.recyclerView), 0, 0).performClick();
         Intent detail = next(a);
-        // an area listed as having chargers but without a station: the old rows go
+        // one area: only its station
         a.findViewById(R.id.ll_service).performClick();
         RecyclerView areas = popup(a, "popupWindowList").findViewById(R.id.recyclerView);
-        assertEquals("章丘服务区（东行）", rowText(areas, 3, R.id.tv_item_name));
+        assertEquals("淄博服务区（东行）", rowText(areas, 3, R.id.tv_item_name));
         row(areas, 3, 0).performClick();
         settle(a);
-        assertEquals("章丘服务区（东行）", text(a, R.id.tv_service));
-        assertEquals(0, count(a, R.id.recyclerView));
-        assertEquals(0, list(a, R.id.recyclerView).getChildCount());
+        assertEquals("淄博服务区（东行）", text(a, R.id.tv_service));
+        assertEquals(1, count(a, R.id.recyclerView));
+        assertEquals("淄博服务区充电站", rowText(list(a, R.id.recyclerView), 0, R.id.tvName));
 
         ServiceChargingStationDetailsActivity d = start(ServiceChargingStationDetailsActivity.class, detail);
         assertEquals("济南东服务区充电站", text(d, R.id.tv_name));
