@@ -40,6 +40,7 @@ public class ServiceAreaRoutes {
         JsonArray banners = StubServer.seed("servicearea_banners.json");
         JsonObject handmade = StubServer.seed("servicearea_handmade.json");
         JsonObject oilPrice = StubServer.seed("servicearea_oilprice.json");
+        JsonArray tollStations = StubServer.seed("road_stations.json");
         List<JsonObject> clockIns = new CopyOnWriteArrayList<>(objects(StubServer.seed("servicearea_clockin.json")));
         Map<String, byte[]> photos = new ConcurrentHashMap<>();
 
@@ -59,7 +60,7 @@ public class ServiceAreaRoutes {
         if (previous(s, P + "station/getNearStationArea") == null) {
             s.route(P + "station/getNearStationArea", req -> {
                 List<JsonObject> names = new ArrayList<>();
-                for (JsonObject o : nearest(objects(tollStations()), req, "lat", "lng", o -> true, 2).subList(0, Math.min(4, tollStations().size()))) {
+                for (JsonObject o : nearest(objects(tollStations), req, "lat", "lng", o -> true, 2).subList(0, Math.min(4, tollStations.size()))) {
                     names.add(name(str(o, "name")));
                 }
                 for (JsonObject o : nearest(objects(areas), req, "lat", "lng", o -> true, 2).subList(0, 4)) {
@@ -373,15 +374,6 @@ public class ServiceAreaRoutes {
     }
 
     // ------------------------------------------------------------------------------------------------ helpers
-
-    /** The toll stations of the road part's data (empty when that file is absent). */
-    static JsonArray tollStations() {
-        try {
-            return StubServer.seed("road_stations.json");
-        } catch (RuntimeException e) {
-            return new JsonArray();
-        }
-    }
 
     static JsonObject name(String name) {
         JsonObject o = new JsonObject();
