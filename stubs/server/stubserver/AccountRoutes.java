@@ -63,7 +63,7 @@ public class AccountRoutes {
         s.route("/appserver/api/user/info", a::userInfo);
         s.route("/appserver/api/user/modify", a::modify);
         s.route("/qltedp/a/app/user/modifyHead", a::modifyHead);
-        s.route("/qltedp/upload/head/", a::headPicture);
+        s.serveFiles("/qltedp/upload/head/", a.heads);
         // vehicles
         s.route("/appserver/api/user/addVehicle", a::addVehicle);
         s.route("/appserver/api/user/unbindVehicle", a::unbindVehicle);
@@ -324,15 +324,6 @@ public class AccountRoutes {
             m.put("url", url);
         }
         return m;
-    }
-
-    /** Serves an uploaded head picture. */
-    private Object headPicture(StubServer.Req req) {
-        byte[] b = heads.get(req.path.substring("/qltedp/upload/head/".length()));
-        if (b == null) {
-            throw new StubServer.Status(404);
-        }
-        return b;
     }
 
     // ------------------------------------------------------------------------------------------------ vehicles

@@ -169,13 +169,7 @@ public class ServiceAreaRoutes {
             m.put("msg", "打卡成功");
             return reply(s, m);
         });
-        s.route(P + "serviceareaSupport/clockInPhoto/", req -> {
-            byte[] b = photos.get(req.path.substring((P + "serviceareaSupport/clockInPhoto/").length()));
-            if (b == null) {
-                throw new StubServer.Status(404);
-            }
-            return b;
-        });
+        s.serveFiles(P + "serviceareaSupport/clockInPhoto/", photos);
 
         // ---- Shandong handmade: the shops nearest first, and one shop by its service-area id
         s.route(P + "handMade/find", req -> {

@@ -309,6 +309,17 @@ public class StubServer {
         routes.put(path, handler);
     }
 
+    /** Serves the uploaded files of a map (name -> bytes) below a path ending in "/"; unknown names are 404. */
+    public void serveFiles(String path, Map<String, byte[]> files) {
+        route(path, req -> {
+            byte[] b = files.get(req.path.substring(path.length()));
+            if (b == null) {
+                throw new Status(404);
+            }
+            return b;
+        });
+    }
+
     /** The handler registered for an exact path, or null. */
     Handler routed(String path) {
         return routes.get(path);
