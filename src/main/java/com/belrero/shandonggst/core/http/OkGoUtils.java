@@ -233,7 +233,7 @@ public class OkGoUtils {
      * cancel
      */
     public void cancel(Context context) {
-        OkGo.cancelTag(new OkHttpClient(), context);
+        OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), context);
     }
 
 
