@@ -2,6 +2,7 @@ package com.belrero.shandonggst.core.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Build;
 import android.view.WindowManager;
@@ -57,6 +58,9 @@ public class PictureSelectorUtils {
             if (TextUtil.isEmpty(UserInfoManager.getInstance().firstStoragePermission(UserInfoMethod.GET, ""))) {
                 // While a dialog is already open, the call does nothing, and its callback is never
                 // invoked.
+                if (permissionStorageAlertDialog != null && isOwnerGone(permissionStorageAlertDialog)) {
+                    permissionStorageAlertDialog = null;
+                }
                 if (permissionStorageAlertDialog == null) {
                     PermissionCheckAlertDialog.Builder builder = new PermissionCheckAlertDialog.Builder(mContext);
                     builder.setCancel(false);
@@ -109,6 +113,14 @@ public class PictureSelectorUtils {
         } else {
             onStorageCallBack.onCallBack();
         }
+    }
+
+    private static boolean isOwnerGone(PermissionCheckAlertDialog dialog) {
+        Context c = dialog.getContext();
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return c instanceof Activity && (((Activity) c).isFinishing() || ((Activity) c).isDestroyed());
     }
 
     /**
