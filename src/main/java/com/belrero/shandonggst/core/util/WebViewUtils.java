@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Message;
+import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.GeolocationPermissions;
 import android.webkit.PermissionRequest;
@@ -91,9 +92,22 @@ public class WebViewUtils {
         //滚动条
         webView.setVerticalScrollBarEnabled(true);
         webView.setHorizontalScrollBarEnabled(true);
-        webView.getSettings().setMixedContentMode(0);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         slowlyProgressBar = new WebViewSlowlyProgressBar(progressBar);
+        webView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (slowlyProgressBar != null) {
+                    slowlyProgressBar.destroy();
+                    slowlyProgressBar = null;
+                }
+            }
+        });
 
         webView.setWebViewClient(new WebViewClient() {
 
@@ -114,7 +128,7 @@ public class WebViewUtils {
                             }
                         }
                     } catch (Exception e) {
-                        return false;
+                        return true;
                     }
                 }
                 return true;
@@ -122,9 +136,10 @@ public class WebViewUtils {
 
             @Override
             public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                if (slowlyProgressBar != null) {
-                    slowlyProgressBar.onProgressStart();
+                if (slowlyProgressBar == null) {
+                    slowlyProgressBar = new WebViewSlowlyProgressBar(progressBar);
                 }
+                slowlyProgressBar.onProgressStart();
             }
 
             @Override
