@@ -206,6 +206,7 @@ public class JSInterface {
             case TYPE_SET_TITLE:
                 break;
             case TYPE_GET_AUDIO_PERMISSION:
+                activity.runOnUiThread(() -> {
                 if (!PermissionsCheckerUtils.checkAudioPermission(mContext)){
                     PermissionCheckAlertDialog.Builder permissionAlertDialog = new PermissionCheckAlertDialog.Builder(mContext);
                     permissionAlertDialog.setCancel(false);
@@ -239,6 +240,7 @@ public class JSInterface {
                 }else{
                     sendCustomMsgToH5("handleAudioAuthSuccess");
                 }
+                });
 
                 break;
             default:
