@@ -102,6 +102,7 @@ public class LocationUtils {
                 } else {
                     L.d("GD_TAG", "mLocationClient isStarted false");
                 }
+                mLocationClient = null;
             }
         }
     }
