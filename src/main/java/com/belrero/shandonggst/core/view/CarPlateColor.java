@@ -51,10 +51,9 @@ public class CarPlateColor extends LinearLayout {
 
         // Calling setData again rebuilds everything, so old rows and tags are dropped first and do
         // not stack up.
-        if (viewList.size() > 0) {
-            removeAllViews();
-            viewList.clear();
-        }
+        removeAllViews();
+        viewList.clear();
+        mPos = 0;
 
         this.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
         this.setOrientation(LinearLayout.VERTICAL);
