@@ -36,7 +36,7 @@ public class MyCarCard extends RelativeLayout {
     /**
      * Mirrors the adapter's getCount(): list size plus the bind card.
      */
-    private int mItemCount = 0;
+    private int mItemCount = 1;
 
     public MyCarCard(Context context) {
         this(context, null);
