@@ -38,6 +38,7 @@ public class ChooseSubscribeTimeDialog extends Dialog {
 
     private static OnClickCancelListener onClickCancel;
     private static ChooseSubscribeTimeDialog dialog;
+    private OnClickCancelListener cancelListener;
     private static int selectIndex;
     private static boolean isDismiss;
 
@@ -56,6 +57,7 @@ public class ChooseSubscribeTimeDialog extends Dialog {
     public static ChooseSubscribeTimeDialog show(Context context, String cancelStr, List<SubscriptionTimeBean> itemList, int selectIndex, OnClickConfirmListener onClickConfirm, OnClickCancelListener onClickCancel) {
         ChooseSubscribeTimeDialog.onClickCancel = onClickCancel;
         dialog = new ChooseSubscribeTimeDialog(context);
+        dialog.cancelListener = onClickCancel;
         dialog.setContentView(R.layout.dialog_choose_subscription_time);    //内容布局
         dialog.setCancelable(true);
         // Outside touches are left to the overridden onTouchEvent, which slides the sheet down and
@@ -132,6 +134,22 @@ public class ChooseSubscribeTimeDialog extends Dialog {
             isDismiss = true;
         }
         return false;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        dialog = this;
+        onClickCancel = cancelListener;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (dialog == this) {
+            dialog = null;
+            onClickCancel = null;
+        }
     }
 
     /**
