@@ -111,7 +111,13 @@ public class CostEstimateResultDialog extends Dialog {
         }
         ImageView ivClose = dialog.findViewById(R.id.iv_close);
         // Closing dismisses directly, with no callback to the caller.
-        ivClose.setOnClickListener(v -> dialog.dismiss());
+        CostEstimateResultDialog shown = dialog;
+        ivClose.setOnClickListener(v -> shown.dismiss());
+        shown.setOnDismissListener(d -> {
+            if (dialog == d) {
+                dialog = null;
+            }
+        });
         isDismiss = false;
 
         dialog.show();
