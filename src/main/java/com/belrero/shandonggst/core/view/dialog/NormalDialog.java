@@ -37,11 +37,11 @@ public class NormalDialog extends Dialog{
 		/** 确认按钮的文字*/
 		private String confirm_btnText;
 		/** 确认按钮文字颜色*/
-		private int confirm_btnColor;
+		private int confirm_btnColor = -1;
 		/** 取消按钮文字*/
 		private String cancel_btnText;
 		/** 取消按钮文字颜色*/
-		private int cancel_btnColor;
+		private int cancel_btnColor = -1;
 		/** 标题*/
 		private String title;
 		/** 标题字体是否加粗*/
