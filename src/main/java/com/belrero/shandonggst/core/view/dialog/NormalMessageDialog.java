@@ -16,16 +16,6 @@ import com.belrero.shandonggst.core.util.TextUtil;
  */
 public class NormalMessageDialog extends Dialog {
 
-    /**
-     * Static, so every create() replaces it. The click listeners read this field when clicked, so
-     * the dialog they pass on is the one from the latest create() call.
-     */
-    private static NormalMessageDialog dialog;
-    /**
-     * Also overwritten on every create() call.
-     */
-    private static TextView tv_title, tv_confirm, tv_message, tv_cancel;
-
     public NormalMessageDialog(Context context) {
         super(context);
     }
@@ -45,11 +35,11 @@ public class NormalMessageDialog extends Dialog {
         /** 确认按钮的文字 */
         private String confirm_btnText;
         /** 确认按钮文字颜色 */
-        private int confirm_btnColor;
+        private int confirm_btnColor = -1;
         /** 取消按钮文字 */
         private String cancel_btnText;
         /** 取消按钮文字颜色 */
-        private int cancel_btnColor;
+        private int cancel_btnColor = -1;
         /** 确认按钮的点击事件 */
         private DialogInterface.OnClickListener confirm_btnClickListener;
         /** 取消按钮的点击事件 */
@@ -100,6 +90,7 @@ public class NormalMessageDialog extends Dialog {
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // 这里我们用自定义样式
+            final NormalMessageDialog dialog;
             if (style == 0) {
                 dialog = new NormalMessageDialog(context,
                         R.style.dialog_message_normal);
@@ -113,10 +104,10 @@ public class NormalMessageDialog extends Dialog {
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             dialog.getWindow().setWindowAnimations(R.style.dialogWindowAnim);
             // 通过布局找到控件
-            tv_confirm = (TextView) layout.findViewById(R.id.tv_confirm);
-            tv_cancel = (TextView) layout.findViewById(R.id.tv_cancel);
-            tv_title = (TextView) layout.findViewById(R.id.tv_title);
-            tv_message = (TextView) layout.findViewById(R.id.tv_message);
+            TextView tv_confirm = (TextView) layout.findViewById(R.id.tv_confirm);
+            TextView tv_cancel = (TextView) layout.findViewById(R.id.tv_cancel);
+            TextView tv_title = (TextView) layout.findViewById(R.id.tv_title);
+            TextView tv_message = (TextView) layout.findViewById(R.id.tv_message);
             tv_title.setText(TextUtil.isEmptyConvert(title));
             tv_message.setText(TextUtil.isEmptyConvert(message));
             tv_confirm.setText(confirm_btnText);
