@@ -27,6 +27,7 @@ public class ShareDialog extends Dialog {
 
     private static ShareDialog dialog;
     private static boolean isDismiss;
+    private boolean mCloseOnTouchOutside;
 
     public ShareDialog(Context context) {
         super(context);
@@ -60,8 +61,9 @@ public class ShareDialog extends Dialog {
         dialog.setContentView(R.layout.dialog_share);
         // The back key never closes the sheet. Outside touches are handled by onTouchEvent, which
         // slides the sheet down instead of cancelling it.
-        dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(isOnTouchOutside);
+        dialog.setCancelable(false);
+        dialog.mCloseOnTouchOutside = isOnTouchOutside;
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         lp.gravity = Gravity.BOTTOM;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -115,7 +117,7 @@ public class ShareDialog extends Dialog {
     public boolean onTouchEvent(MotionEvent event) {
         // isDismiss stops repeated outside touches from restarting the 200 ms slide. super is not
         // called, so the default cancel-on-outside-touch never runs here.
-        if (isOutOfBounds(getContext(), event) && !isDismiss) {
+        if (mCloseOnTouchOutside && isOutOfBounds(getContext(), event) && !isDismiss) {
             slideToDown(dialog.getWindow().findViewById(R.id.bootom_dialog_layout));
             isDismiss = true;
         }
