@@ -23,14 +23,10 @@ import com.youth.banner.Transformer;
 import java.util.List;
 
 /**
- * The views and the dialog are static, so each create() replaces those of the previous dialog.
- * Only the latest TravelDialog's fields are reachable.
+ * The views and the dialog are held by each Builder, so each create() replaces those of that
+ * Builder's previous dialog.
  */
 public class TravelDialog extends Dialog {
-
-    private static TextView tvName, tvCity, tvPrice, tvDescribe, tvGoThere;
-    private static MyBanner banner;
-    private static TravelDialog dialog;
 
     public TravelDialog(Context context) {
         super(context);
@@ -41,6 +37,9 @@ public class TravelDialog extends Dialog {
     }
 
     public static class Builder {
+        private TextView tvName, tvCity, tvPrice, tvDescribe, tvGoThere;
+        private MyBanner banner;
+        private TravelDialog dialog;
         private Context context;
         private String name;
         private List<String> bannerUrl;
@@ -113,14 +112,13 @@ public class TravelDialog extends Dialog {
             tvCity = layout.findViewById(R.id.tv_city);
             tvPrice = layout.findViewById(R.id.tv_price);
             tvDescribe = layout.findViewById(R.id.tv_describe);
-            // Must run after banner is looked up above, since initBanner reads the static field.
+            // Must run after banner is looked up above, since initBanner reads the field.
             initBanner(bannerUrl);
             tvName.setText(TextUtil.isEmptyConvert(name));
             tvDescribe.setText(TextUtil.isEmptyConvert(describe));
-            // city and price are not passed through isEmptyConvert, so a value never set shows as
-            // the text "null".
-            tvCity.setText(String.format("所在城市：%s", city));
-            tvPrice.setText("门票：" + price);
+            // city and price are passed through isEmptyConvert, like name and describe.
+            tvCity.setText(String.format("所在城市：%s", TextUtil.isEmptyConvert(city)));
+            tvPrice.setText("门票：" + TextUtil.isEmptyConvert(price));
             // The route starts at the location held in Constant and ends at this place. The
             // context must be an Activity, or the cast fails on tap.
             tvGoThere.setOnClickListener((v) -> {
