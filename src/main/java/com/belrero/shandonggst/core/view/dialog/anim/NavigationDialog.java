@@ -66,7 +66,7 @@ public class NavigationDialog {
                     // Coordinates go in as lat then lot, joined by a comma, e.g.
                     // location=36.5,117.0.
                     url = "baidumap://map/geocoder?location=" + lat + "," +
-                            lot + "&address=" + name;
+                            lot + "&address=" + Uri.encode(name);
                 } else {
                     url = "baidumap://map/geocoder?location=";
                 }
@@ -93,7 +93,7 @@ public class NavigationDialog {
                     // and name.
                     url = "androidamap://route?sourceApplication=appName" +
                             "&slat=&slon=&sname=我的位置&dlat=" + lat + "&dlon=" + lot +
-                            "&dname=" + name + "&dev=0&t=2";
+                            "&dname=" + Uri.encode(name) + "&dev=0&t=2";
                 } else {
                     url = "androidamap://route?sourceApplication=appName" +
                             "&slat=&slon=&sname=我的位置&dlat=&dev=0&t=2";
@@ -117,7 +117,7 @@ public class NavigationDialog {
                 if (!TextUtil.isEmpty(name)) {
                     // Tencent takes the name in "to" and the coordinates in "tocoord" as lat,lot.
                     url = "qqmap://map/routeplan?type=drive&from=&fromcoord=" +
-                            "&to=" + name + "&tocoord=" + lat + "," + lot +
+                            "&to=" + Uri.encode(name) + "&tocoord=" + lat + "," + lot +
                             "&policy=0&referer=appwName";
                 } else {
                     url = "qqmap://map/routeplan?type=drive&from=&fromcoord=" +
