@@ -35,7 +35,7 @@ public class OptionsPickerView extends BasePickerView {
         wvOption1.setOnItemSelectedListener(index -> {
             int opt2 = mPickerOptions.isRestoreItem ? 0 : wvOption2.getCurrentItem();
             bindColumn2(index, opt2);
-            bindColumn3(index, opt2, mPickerOptions.isRestoreItem ? 0 : wvOption3.getCurrentItem());
+            bindColumn3(index, wvOption2.getCurrentItem(), mPickerOptions.isRestoreItem ? 0 : wvOption3.getCurrentItem());
         });
         wvOption2.setOnItemSelectedListener(index -> bindColumn3(wvOption1.getCurrentItem(), index,
                 mPickerOptions.isRestoreItem ? 0 : wvOption3.getCurrentItem()));
