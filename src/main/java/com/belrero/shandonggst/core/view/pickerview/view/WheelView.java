@@ -19,6 +19,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * A flat scroll wheel of adapter items; the item in the middle band is the current one.
@@ -273,13 +274,28 @@ public class WheelView extends View {
 
     private void smoothScrollTo(final float target) {
         cancelFuture();
-        mFuture = executor().scheduleWithFixedDelay(new Runnable() {
+        final AtomicReference<ScheduledFuture<?>> self = new AtomicReference<>();
+        ScheduledFuture<?> future = executor().scheduleWithFixedDelay(new Runnable() {
+            private boolean settled;
+
+            private void cancelSelf() {
+                ScheduledFuture<?> f = self.get();
+                if (f != null) {
+                    f.cancel(false);
+                }
+            }
+
             @Override
             public void run() {
+                if (settled) {
+                    cancelSelf();
+                    return;
+                }
                 float remaining = target - totalScrollY;
                 if (Math.abs(remaining) <= 1) {
                     totalScrollY = target;
-                    cancelFuture();
+                    settled = true;
+                    cancelSelf();
                     handler.sendEmptyMessage(WHAT_ITEM_SELECTED);
                 } else {
                     float step = remaining * 0.2f;
@@ -291,6 +307,8 @@ public class WheelView extends View {
                 handler.sendEmptyMessage(WHAT_INVALIDATE_LOOP_VIEW);
             }
         }, 0, 10, TimeUnit.MILLISECONDS);
+        self.set(future);
+        mFuture = future;
     }
 
     private void onItemSelected() {
