@@ -4,6 +4,9 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.CameraPosition;
 import com.belrero.shandonggst.R;
 import com.belrero.shandonggst.module.help.activity.OneKeyHelpActivity;
 import com.belrero.shandonggst.module.servicearea.ServiceAreaTestBase;
@@ -55,5 +58,15 @@ public class OneKeyHelpActivityTest extends ServiceAreaTestBase {
         settle(a);
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_no_data).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.ll_has_data).getVisibility());
+    }
+
+    @Test
+    public void recentringBeforeAnyFixLeavesTheMapAsItIs() {
+        OneKeyHelpActivity a = Robolectric.buildActivity(OneKeyHelpActivity.class).setup().get();
+        settle(a);
+        AMap map = ((MapView) a.findViewById(R.id.mapView)).getMap();
+        CameraPosition before = map.getCameraPosition();
+        a.findViewById(R.id.refresh_location_iv).performClick();
+        assertEquals(before, map.getCameraPosition());
     }
 }

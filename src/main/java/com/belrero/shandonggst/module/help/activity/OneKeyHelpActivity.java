@@ -206,6 +206,9 @@ public class OneKeyHelpActivity extends BaseActivity implements OneKeyHelpContra
 
         ivRefreshLocationIv.setOnClickListener(view -> {
             // Recentres on the device position at zoom 8 with a 500 ms animation.
+            if (aMap.getMyLocation() == null) {
+                return;
+            }
             aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(aMap.getMyLocation().getLatitude(),
                     aMap.getMyLocation().getLongitude()), 8f), 500, null);
         });
