@@ -154,7 +154,7 @@ public class SearchActivity extends BaseActivity {
     /**
      * Called once per finished request. getData is rebuilt only after all five load flags are set,
      * so both lists stay empty until then. Setting the text at the end fires the TextWatcher,
-     * which filters the fresh list by name, and every call resets the input to name.
+     * which filters the fresh list by the input text. Only the first call sets the input to name.
      */
     private void loadFinish() {
         dataShow.clear();
@@ -190,7 +190,16 @@ public class SearchActivity extends BaseActivity {
         // Always runs, so an incomplete load shows an empty list rather than leftover entries.
         dataShow.addAll(getData);
         searchAdapter.notifyDataSetChanged();
-        edInput.setText(name);
+        if (name != null) {
+            edInput.setText(name);
+            name = null;
+        } else {
+            int sel = edInput.getSelectionStart();
+            edInput.setText(edInput.getText());
+            if (sel >= 0) {
+                edInput.setSelection(sel);
+            }
+        }
     }
 
     private String name;
