@@ -18,11 +18,8 @@ import java.util.List;
  */
 public class MineCarAdapter extends BaseQuickAdapter<VehicleBean.DataDTO, BaseViewHolder> {
 
-    private List<VehicleBean.DataDTO> showData;
-
     public MineCarAdapter(int layoutResId, @Nullable List<VehicleBean.DataDTO> data) {
         super(layoutResId, data);
-        this.showData = data;
     }
 
     @Override
@@ -31,9 +28,9 @@ public class MineCarAdapter extends BaseQuickAdapter<VehicleBean.DataDTO, BaseVi
         helper.setText(R.id.tv_count, "车辆" + (helper.getAbsoluteAdapterPosition() + 1) + "：");
         helper.setText(R.id.tv_car_number, TextUtil.isEmptyConvert(item.getVehiclePlate()));
 
-        // Compared against the list given to the constructor: with 3 vehicles, position 2 hides
+        // Compared against the adapter's current data: with 3 vehicles, position 2 hides
         // the divider.
-        if (helper.getAbsoluteAdapterPosition() == showData.size()-1) {
+        if (helper.getAbsoluteAdapterPosition() == getData().size()-1) {
             helper.setGone(R.id.view_line, true);
         } else {
             helper.setVisible(R.id.view_line, true);
