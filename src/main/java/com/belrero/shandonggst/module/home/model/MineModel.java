@@ -13,6 +13,7 @@ import com.belrero.shandonggst.module.home.bean.SetDefaultCarBean;
 import com.belrero.shandonggst.module.home.contract.MineContract;
 import com.belrero.shandonggst.module.main.bean.UserBean;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,6 +39,8 @@ public class MineModel implements MineContract.IMineModel {
                 if (bean != null && "OK".equalsIgnoreCase(bean.getStatus())) {
                     if(bean.getData() != null && !bean.getData().isEmpty()) {
                         listener.loadSuccess(bean.getData());
+                    } else {
+                        listener.loadSuccess(new ArrayList<>());
                     }
                 }else {
                     listener.loadFailure(bean == null ? null : bean.getMsg());
