@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -156,5 +157,22 @@ public class MainActivityTest extends AppTestBase {
         assertFalse(activity.isFinishing());
         back();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedHostShowsOnlyTheRestoredTab() {
+        ActivityController<MainActivity> host = Robolectric.buildActivity(MainActivity.class).setup();
+        waitHttp();
+        host.recreate();
+        waitHttp();
+        activity = host.get();
+        int shown = 0;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.fl_main && !f.isHidden()) {
+                shown++;
+            }
+        }
+        assertEquals(1, shown);
+        assertTrue(shown() instanceof HomeFragment);
     }
 }

@@ -124,6 +124,11 @@ public class MainActivity extends BaseActivity implements MainContract.IMainView
     }
 
     private void setDefaultFragment() {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        homeFragment = (HomeFragment) fragmentManager.findFragmentByTag(HomeFragment.class.getName());
+        roadFragment = (RoadFragment) fragmentManager.findFragmentByTag(RoadFragment.class.getName());
+        serviceFragment = (ServiceFragment) fragmentManager.findFragmentByTag(ServiceFragment.class.getName());
+        mineFragment = (MineFragment) fragmentManager.findFragmentByTag(MineFragment.class.getName());
         clickFragment(0);
     }
 
@@ -260,11 +265,15 @@ public class MainActivity extends BaseActivity implements MainContract.IMainView
         if (currentFragment != fragment) {
             FragmentTransaction transaction = allFragmentManager.beginTransaction();
             transaction.hide(currentFragment);
+            for (Fragment tab : new Fragment[]{homeFragment, roadFragment, serviceFragment, mineFragment}) {
+                if (tab != null && tab != fragment && tab.isAdded())
+                    transaction.hide(tab);
+            }
             currentFragment = fragment;
             if (!fragment.isAdded()) {
                 // The fragment is added only the first time. After that it is only shown, so it
                 // keeps its views and state.
-                transaction.add(R.id.fl_main, fragment).show(fragment).commitAllowingStateLoss();
+                transaction.add(R.id.fl_main, fragment, fragment.getClass().getName()).show(fragment).commitAllowingStateLoss();
             } else {
                 transaction.show(fragment).commitAllowingStateLoss();
             }
