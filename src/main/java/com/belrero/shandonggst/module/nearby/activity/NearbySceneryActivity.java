@@ -159,6 +159,9 @@ public class NearbySceneryActivity extends BaseActivity implements NearbyScenery
 
     @Override
     public void showErrorMessage(String string) {
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.getInstance().toast(string);
     }
 }
