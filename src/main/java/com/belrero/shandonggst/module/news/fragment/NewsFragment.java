@@ -159,5 +159,8 @@ public class NewsFragment extends BaseFragment implements NewsListContract.INews
         llEmpty.setVisibility(View.VISIBLE);
         smartRefresh.finishRefresh();
         smartRefresh.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 }
