@@ -411,7 +411,12 @@ public class RoadFragment extends BaseFragment implements AMap.OnMarkerClickList
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveMsg(EventMessage message) {
         if (message.getCode() == EventMessageCode.GET_MARKER) {
-            dealSearchItemBean((SearchItemBean) message.getObject());
+            if (markersStationSuccess == null) {
+                // Markers are not built yet; loadFinish handles the held search result.
+                searchItemBean = (SearchItemBean) message.getObject();
+            } else {
+                dealSearchItemBean((SearchItemBean) message.getObject());
+            }
         }
     }
 
@@ -716,6 +721,8 @@ public class RoadFragment extends BaseFragment implements AMap.OnMarkerClickList
                             @Override
                             public void onError(String msg) {
                                 super.onError(msg);
+                                loadCondition = true;
+                                loadFinish();
                             }
 
                             @Override
@@ -1003,8 +1010,8 @@ public class RoadFragment extends BaseFragment implements AMap.OnMarkerClickList
         // This runs only after all seven loads report done. Every load calls it when it completes,
         // so whichever finishes last builds the markers and the earlier calls fall through. The
         // list loads set their flag on both success and onError, so one failed list still lets the
-        // map draw with that set empty. loadCondition is set only after a condition response
-        // parses to a non-null bean.
+        // map draw with that set empty. loadCondition is set after a condition response parses
+        // to a non-null bean, or on onError.
         if (loadCondition && loadServiceAreaNormal && loadServiceAreaAbnormal && loadStationNormal && loadStationAbnormal && loadLocation && loadHubInterchange) {
             for (int i = 0; i < dataCondition.size(); i++) {
                 RoadConditionBean.DataBean dataBean = dataCondition.get(i);
@@ -1987,6 +1994,11 @@ public class RoadFragment extends BaseFragment implements AMap.OnMarkerClickList
                                 super.onSuccess(data);
                                 data = Utils.splicingResultJson(data);
                                 StationCarTrafficFlowBean stationCarTrafficFlowBean = new Gson().fromJson(data, StationCarTrafficFlowBean.class);
+                                if (stationCarTrafficFlowBean == null || stationCarTrafficFlowBean.getData() == null) {
+                                    llBarChatStation.setVisibility(View.GONE);
+                                    llBarChatCondition.setVisibility(View.GONE);
+                                    return;
+                                }
                                 List<StationCarTrafficFlowBean.DataDTO> dataDTOS = stationCarTrafficFlowBean.getData();
                                 StationCarTrafficFlowBean.DataDTO rb = new StationCarTrafficFlowBean.DataDTO();
                                 rb.setTotalFlow(0);
@@ -2209,5 +2221,8 @@ public class RoadFragment extends BaseFragment implements AMap.OnMarkerClickList
         super.onDestroy();
         // Matches the registration in onViewCreated.
         EventBus.getDefault().unregister(this);
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
     }
 }

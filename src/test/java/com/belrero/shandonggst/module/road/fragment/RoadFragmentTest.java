@@ -106,6 +106,16 @@ public class RoadFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void aSearchResultPostedBeforeTheMapHasLoadedIsFocusedOnceItHas() {
+        AppCompatActivity other = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        other.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RoadFragment()).commitNow();
+        EventBus.getDefault().post(new EventMessage(EventMessageCode.GET_MARKER, "", new SearchItemBean("H02", "港沟枢纽", 2)));
+        waitHttp();
+        assertEquals(View.VISIBLE, other.findViewById(R.id.include_hub_interchange).getVisibility());
+        assertEquals("港沟枢纽", ((TextView) other.findViewById(R.id.tv_title_hub_interchange)).getText().toString());
+    }
+
+    @Test
     public void listButtonsOpenTheEventAndStationLists() {
         host.findViewById(R.id.proceed_l).performClick();
         Intent events = shadowOf(host).getNextStartedActivity();
