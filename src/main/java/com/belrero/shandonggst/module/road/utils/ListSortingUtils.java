@@ -6,9 +6,11 @@ import com.belrero.shandonggst.module.road.bean.RoadConditionBean;
 import com.belrero.shandonggst.module.road.bean.RoadStationBean;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 当前定位集合排序
@@ -85,7 +87,7 @@ public class ListSortingUtils {
         // Float division turns metres into kilometres before the rounding.
         float distance = AMapUtils.calculateLineDistance(startPoint, nowPoint) / 1000;
 
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 
         // The value is parsed back from the formatted text, so the result carries the two-decimal
         // rounding.
