@@ -56,6 +56,7 @@ public class PostHighSignActivity extends BaseActivity {
     EditText edInput;
     private RequestManager glide;
     private String currentUrl = "";
+    private CharSequence postLabel;
 
     private String address = "";
     /**
@@ -83,6 +84,7 @@ public class PostHighSignActivity extends BaseActivity {
     public void initView() {
         glide = Glide.with(this);
         tvTitle.setText("打卡");
+        postLabel = tvPost.getText();
     }
 
     @Override
@@ -184,7 +186,9 @@ public class PostHighSignActivity extends BaseActivity {
                 // closes.
                 if (null == fromJson || null == fromJson.getData()) {
                     ToastUtils.getInstance().toast("打卡失败");
+                    tvPost.setText(postLabel);
                 } else {
+                    tvPost.setText("已提交");
                     ToastUtils.getInstance().toast(fromJson.getData().getMsg());
                     EventBus.getDefault().post(new EventMessage(EventMessageCode.REFRESH_HIGH_SPEED_LIST));
                     finishAty();
@@ -192,19 +196,20 @@ public class PostHighSignActivity extends BaseActivity {
 
                 // Runs after both branches, so a failed post leaves the button enabled for another
                 // try.
-                tvPost.setText("已提交");
                 tvPost.setEnabled(true);
             }
 
             @Override
             public void onError(String tag) {
                 super.onError(tag);
+                tvPost.setText(postLabel);
                 tvPost.setEnabled(true);
             }
 
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                tvPost.setText(postLabel);
                 tvPost.setEnabled(true);
             }
 
