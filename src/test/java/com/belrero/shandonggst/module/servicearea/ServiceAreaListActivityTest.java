@@ -16,6 +16,8 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 2: the service-area list (tabs, close reasons, search, paging, counts) and a service area's detail. */
 public class ServiceAreaListActivityTest extends ServiceAreaTestBase {
@@ -99,5 +101,14 @@ public class ServiceAreaListActivityTest extends ServiceAreaTestBase {
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_empty).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.recyclerView).getVisibility());
         assertEquals(RefreshState.None, refresh.getState());
+    }
+
+    @Test
+    public void aRowTappedWhileATabReloadsTheListOpensNothing() {
+        ServiceAreaListActivity a = start(ServiceAreaListActivity.class, null);
+        View first = row(list(a, R.id.recyclerView), 0, 0);
+        a.findViewById(R.id.ll_normal_service_area).performClick();
+        first.performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 }

@@ -208,6 +208,7 @@ public class ServiceAreaListActivity extends BaseActivity implements ServiceArea
             // The list is emptied before the reload so rows from the old filter are not kept.
             // Whichever branch ran, the control tab is grayed and the reason row hidden.
             dataShow.clear();
+            serviceAreaAdapter.notifyDataSetChanged();
             page=1;
             loadServiceAreaData();
             llControlServiceArea.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.sh_all_gray_6));
@@ -226,6 +227,7 @@ public class ServiceAreaListActivity extends BaseActivity implements ServiceArea
                 resetControlType();
             }
             dataShow.clear();
+            serviceAreaAdapter.notifyDataSetChanged();
             page=1;
             loadServiceAreaData();
             llNormalServiceArea.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.sh_all_gray_6));
@@ -241,6 +243,7 @@ public class ServiceAreaListActivity extends BaseActivity implements ServiceArea
                 tvDlsg.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.sh_all_gray_6));
             }
             dataShow.clear();
+            serviceAreaAdapter.notifyDataSetChanged();
             page=1;
             loadServiceAreaData();
         });
@@ -253,6 +256,7 @@ public class ServiceAreaListActivity extends BaseActivity implements ServiceArea
                 tvJtgz.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.sh_all_gray_6));
             }
             dataShow.clear();
+            serviceAreaAdapter.notifyDataSetChanged();
             page=1;
             loadServiceAreaData();
         });
@@ -265,6 +269,7 @@ public class ServiceAreaListActivity extends BaseActivity implements ServiceArea
                 tvJtsg.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.sh_all_gray_6));
             }
             dataShow.clear();
+            serviceAreaAdapter.notifyDataSetChanged();
             page=1;
             loadServiceAreaData();
         });
@@ -277,6 +282,7 @@ public class ServiceAreaListActivity extends BaseActivity implements ServiceArea
                 tvEltq.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.sh_all_gray_6));
             }
             dataShow.clear();
+            serviceAreaAdapter.notifyDataSetChanged();
             page=1;
             loadServiceAreaData();
         });
@@ -346,7 +352,10 @@ public class ServiceAreaListActivity extends BaseActivity implements ServiceArea
         // A failed first page shows the empty view; a later page keeps the rows already loaded.
         smartRefresh.finishRefresh();
         smartRefresh.finishLoadMore();
-        if (page > 1) return;
+        if (page > 1) {
+            page = page - 1;
+            return;
+        }
         recyclerView.setVisibility(View.GONE);
         llEmpty.setVisibility(View.VISIBLE);
     }
