@@ -265,6 +265,9 @@ public class ServiceChargingStationActivity extends BaseActivity implements Serv
 
     @Override
     public void showChargingStationFailure() {
+        if (page > 1) {
+            page--;
+        }
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
     }
