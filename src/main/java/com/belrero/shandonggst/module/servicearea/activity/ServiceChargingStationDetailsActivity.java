@@ -140,7 +140,9 @@ public class ServiceChargingStationDetailsActivity extends BaseActivity implemen
                     pictures = pictures.replace("]", "");
                     pictures = pictures.replace("\"", "");
                     String[] split = pictures.split(",");
-                    initBanner(Arrays.asList(split));
+                    if (!TextUtil.isEmpty(pictures)) {
+                        initBanner(Arrays.asList(split));
+                    }
                 } catch (Exception e) {
                     // a malformed picture list just leaves the banner hidden
                 }
@@ -185,6 +187,9 @@ public class ServiceChargingStationDetailsActivity extends BaseActivity implemen
             public void locationInfo(AMapLocation location) {
                 lat = location.getLatitude();
                 lon = location.getLongitude();
+                if (data == null) {
+                    return;
+                }
                 // Unlike the list screen, the pile request uses the coordinates from this fix.
                 presenter.initChargingStationPile(data.getStationId(), lon, lat);
                 // 添加地图marker点
@@ -217,6 +222,9 @@ public class ServiceChargingStationDetailsActivity extends BaseActivity implemen
     public void onViewClick() {
         ivBack.setOnClickListener(v -> finishAty());
         tvDistance.setOnClickListener(view -> {
+            if (data == null) {
+                return;
+            }
             PermissionsCheckerUtils.Permissions(ServiceChargingStationDetailsActivity.this,
                     new Poi(Constant.address, new LatLng(Constant.lat, Constant.lon), ""),
                     new Poi(data.getAddress(), new LatLng(data.getStationLat(), data.getStationLng()), ""));
