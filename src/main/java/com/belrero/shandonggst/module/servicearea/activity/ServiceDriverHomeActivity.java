@@ -306,6 +306,9 @@ public class ServiceDriverHomeActivity extends BaseActivity implements ServiceDr
 
     @Override
     public void showDriverHomeFailure() {
+        if (page > 1) {
+            page = page - 1;
+        }
         // Without these calls the refresh or load-more indicator would keep spinning after a
         // failed request.
         smartRefreshLayout.finishRefresh();
