@@ -120,17 +120,20 @@ public class ServiceDriverHomeDetailsActivity extends BaseActivity {
             String source2 = TextUtil.isEmptyConvert(data.getStayUrlList());
             source2 = TextUtil.isEmptyConvert(source2);
             // A limit of -1 keeps trailing empty entries, so "a.jpg,b.jpg," yields three items and
-            // the last one is empty.
+            // the last one is empty. Empty entries are dropped before the lists are filled.
             String[] split2 = source2.split(",", -1);
             List<String> pictureListBean2 = new ArrayList(Arrays.asList(split2));
+            pictureListBean2.removeAll(Arrays.asList(""));
             data1.addAll(pictureListBean2);
             source1 = TextUtil.isEmptyConvert(source1);
             String[] split1 = source1.split(",", -1);
             List<String> pictureListBean = new ArrayList(Arrays.asList(split1));
+            pictureListBean.removeAll(Arrays.asList(""));
             data2.addAll(pictureListBean);
             // Banner URLs are split on spaces, unlike the comma-separated picture lists.
             String[] split0 = source0.split(" ", -1);
             List<String> images = new ArrayList(Arrays.asList(split0));
+            images.removeAll(Arrays.asList(""));
             initBanner(images);
             // The lists were filled after the adapters were built in initView, so both adapters
             // are told to redraw.
@@ -167,11 +170,13 @@ public class ServiceDriverHomeDetailsActivity extends BaseActivity {
         ivBack.setOnClickListener(v -> finishAty());
         // Route runs from the position stored in Constant to this service area. The area is
         // labelled "name（direction）" with full-width brackets.
-        tvDistance.setOnClickListener(view -> PermissionsCheckerUtils.Permissions(this,
+        tvDistance.setOnClickListener(view -> {
+            if (data != null) PermissionsCheckerUtils.Permissions(this,
                 new Poi(Constant.address,
                         new LatLng(Constant.lat, Constant.lon), ""),
                 new Poi(data.getServiceareaName() + "（" + data.getDirectionName() + "）",
-                        new LatLng(data.getLat(), data.getLng()), "")));
+                        new LatLng(data.getLat(), data.getLng()), ""));
+        });
     }
 
     @Override
