@@ -242,6 +242,10 @@ public class ServiceGasStationListActivity extends BaseActivity implements Servi
     @Override
     public void showOilFailure() {
         // Both are finished on failure too, so the refresh or load-more indicator always stops.
+        // A failed load-more gives back its page so the next attempt asks for it again.
+        if (page > 1) {
+            page--;
+        }
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
     }
