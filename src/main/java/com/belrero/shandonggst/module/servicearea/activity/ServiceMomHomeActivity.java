@@ -343,6 +343,9 @@ public class ServiceMomHomeActivity extends BaseActivity implements ServiceMomHo
 
     @Override
     public void showMomHomeFailure() {
+        if (page > 1) {
+            page--;
+        }
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
     }
