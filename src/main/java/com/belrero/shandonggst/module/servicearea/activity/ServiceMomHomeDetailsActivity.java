@@ -22,6 +22,7 @@ import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -116,6 +117,7 @@ public class ServiceMomHomeDetailsActivity extends BaseActivity {
             String[] split = TextUtil.isEmptyConvert(data.getBannerUrlList()).split(" ", -1);
             // Arrays.asList gives a fixed-size view, so it is copied into an ArrayList.
             List<String> list = new ArrayList<>(Arrays.asList(split));
+            list.removeAll(Collections.singleton(""));
             initBanner(list);
         }
 
@@ -124,9 +126,9 @@ public class ServiceMomHomeDetailsActivity extends BaseActivity {
     @Override
     public void onViewClick() {
         ivBack.setOnClickListener(view -> finishAty());
-        // This relies on data having been set in initData, since it is read here without a null
-        // check.
+        // Without data, as initData allows, there is no destination and the tap does nothing.
         tvDistance.setOnClickListener(v -> {
+            if (data == null) return;
             Poi start = new Poi(Constant.address, new LatLng(Constant.lat, Constant.lon), "");
             Poi end = new Poi(data.getServiceareaName() + "（" + data.getDirectionName() + "）",
                     new LatLng(data.getLat(), data.getLng()), "");
