@@ -260,6 +260,10 @@ public class ServiceRestaurantActivity extends BaseActivity implements ServiceRe
 
     @Override
     public void showRestaurantFailure() {
+        // A failed load-more leaves the page counter ahead, so step back to retry that page.
+        if (page > 1) {
+            page--;
+        }
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
     }
