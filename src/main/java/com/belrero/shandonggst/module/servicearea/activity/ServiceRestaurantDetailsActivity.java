@@ -27,6 +27,7 @@ import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 public class ServiceRestaurantDetailsActivity extends BaseActivity {
@@ -65,9 +66,8 @@ public class ServiceRestaurantDetailsActivity extends BaseActivity {
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Switches the title bar and status bar between green and transparent once the
-                // content has scrolled 146 dp. The test uses the previous scroll position, so the
-                // change follows one scroll event behind.
-                if (oldScrollY >= ScreenUtils.dip2px(getContext(),146) ){
+                // content has scrolled 146 dp. The test uses the current scroll position.
+                if (scrollY >= ScreenUtils.dip2px(getContext(),146) ){
                     rlTitle.setBackgroundColor(ContextCompat.getColor(getContext(),R.color.green_30BAAF));
                     ImmersionBar.with(thisActivity)
                             .statusBarColor(R.color.green_30BAAF)
@@ -98,11 +98,11 @@ public class ServiceRestaurantDetailsActivity extends BaseActivity {
         // The banner is set up and made visible only when there is an image string. Otherwise it
         // keeps the visibility from the layout.
         if (!TextUtil.isEmpty(imgUrl)) {
-            // Image URLs are separated by single spaces. A limit of -1 keeps trailing empty
-            // entries, so "a.jpg b.jpg" gives 2 entries and "a.jpg " gives "a.jpg" plus an empty
-            // string.
+            // Image URLs are separated by spaces. Empty entries from extra spaces are dropped,
+            // so "a.jpg b.jpg" gives 2 entries and "a.jpg " gives only "a.jpg".
             String[] img = imgUrl.split(" ",-1);
             List<String> imgList = new ArrayList<>(Arrays.asList(img));
+            imgList.removeAll(Collections.singletonList(""));
             initBanner(imgList);
         }
 
