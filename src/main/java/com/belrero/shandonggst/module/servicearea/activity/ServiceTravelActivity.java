@@ -150,6 +150,7 @@ public class ServiceTravelActivity extends BaseActivity implements ServiceTravel
                 // with no delay.
                 scenicText = TextUtil.isEmptyConvert(edInput.getText().toString());
                 travelData.clear();
+                homeTravelAdapter.notifyDataSetChanged();
                 page = 1;
                 presenter.initNearbyTravel(scenicText, Constant.lat, Constant.lon, page, limit);
 
