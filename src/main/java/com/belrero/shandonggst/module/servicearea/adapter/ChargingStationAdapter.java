@@ -48,6 +48,9 @@ public class ChargingStationAdapter extends BaseQuickAdapter<ChargingStationBean
             } catch (Exception ignored) {
 
             }
+        } else {
+            glide.clear(imageView);
+            imageView.setImageResource(R.drawable.icon_default_icon);
         }
 
         baseViewHolder.setText(R.id.tvName, TextUtil.isEmptyConvert(data.getStationName()));
