@@ -21,6 +21,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1: the service tab: banner link, nearest service area, tiles and featured goods. */
 public class ServiceFragmentTest extends ServiceAreaTestBase {
@@ -68,5 +70,15 @@ public class ServiceFragmentTest extends ServiceAreaTestBase {
         Intent web = next(host);
         assertEquals(WebLinkActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://mp.weixin.qq.com/s/tXOCQkWR53dbdXwAc1vzNQ", web.getStringExtra(WebLinkActivity.URL));
+    }
+
+    @Test
+    public void beforeANearbyAreaHasArrivedTheCardOpensNothing() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ServiceFragment()).commitNow();
+        settle(host);
+        host.findViewById(R.id.ll_service).performClick();
+        host.findViewById(R.id.tvServiceDistance).performClick();
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 }

@@ -212,10 +212,10 @@ public class ServiceFragment extends BaseFragment implements ServiceMainContract
         nestedScrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
             public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                // Uses the previous scroll offset, so the bar turns green once the content has
+                // Uses the current scroll offset, so the bar turns green once the content has
                 // scrolled at least 79dp. Above that it is transparent again, matching the initial
                 // state set in initView.
-                if (oldScrollY >= ScreenUtils.dip2px(getContext(), 79)) {
+                if (scrollY >= ScreenUtils.dip2px(getContext(), 79)) {
                     llTopBar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.green_039245));
                     ImmersionBar.with(getActivity())
                             .statusBarColor(R.color.green_039245)
@@ -267,15 +267,17 @@ public class ServiceFragment extends BaseFragment implements ServiceMainContract
             Poi startPoi = new Poi(Constant.address, new LatLng(Constant.lat, Constant.lon), "");
             // The tag holds the coordinates stored when the nearby area was shown.
             LatLng tag = (LatLng) v.getTag();
+            if (tag == null) return;
             Poi endPoi = new Poi(tvServiceName.getText().toString(), tag, "");
             // 导航
             PermissionsCheckerUtils.Permissions(getActivity(), startPoi, endPoi);
 
         });
         llService.setOnClickListener(v -> {
+            if (itemsDTO == null) return;
             Intent intent = new Intent(getContext(), ServiceAreaInfoActivity.class);
-            // Sends the area shown on the card, which stays null until a non-empty result has
-            // arrived.
+            // Sends the area shown on the card; until a non-empty result has arrived there is none
+            // and the tap does nothing.
             intent.putExtra("data", itemsDTO);
             intent.putExtra(ServiceAreaInfoActivity.SOURCES_KEY,ServiceAreaInfoActivity.SOURCES_MAIN);
             startActivity(intent);
@@ -403,12 +405,12 @@ public class ServiceFragment extends BaseFragment implements ServiceMainContract
 
     @Override
     public void showNearbyServiceAreaSuccess(List<HomeNearbyServiceAreaBean.DataDTO.ItemsDTO> data) {
-        // The card is made visible before the empty check, so it shows even when no area is
-        // returned. itemsDTO then keeps whatever it held before.
-        llService.setVisibility(View.VISIBLE);
+        // The card is made visible only after the empty check, so an empty result leaves the card
+        // and itemsDTO as they were.
         if (data == null || data.isEmpty()) {
             return;
         }
+        llService.setVisibility(View.VISIBLE);
         // Only the nearest, first item is shown; the rest of the list is ignored.
         itemsDTO = data.get(0);
         if (itemsDTO.getImages() != null && !itemsDTO.getImages().isEmpty()) {
