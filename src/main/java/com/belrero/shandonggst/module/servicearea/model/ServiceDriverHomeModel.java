@@ -105,7 +105,7 @@ public class ServiceDriverHomeModel implements ServiceDriverHomeContract.IServic
                 super.onSuccess(result);
                 String json = Utils.splicingResultJson(result);
                 HomeBannerBean bannerBean = new Gson().fromJson(json, HomeBannerBean.class);
-                List<HomeBannerBean.DataDTO> data = bannerBean.getData();
+                List<HomeBannerBean.DataDTO> data = bannerBean != null ? bannerBean.getData() : null;
                 // A null or empty banner list is reported as loadFailure(null).
                 if (data != null && !data.isEmpty()) {
                     listener.loadSuccess(data);
