@@ -101,7 +101,7 @@ public class ServiceMainModel implements ServiceMainContract.IServiceMainModel {
                 String resultJson = Utils.splicingResultJson(result);
                 HomeNearbyServiceAreaBean.DataDTO dataDTO = new Gson().fromJson(resultJson, HomeNearbyServiceAreaBean.class).getData();
                 // An empty item list is reported as a failure with a null message.
-                if (dataDTO != null && !dataDTO.getItems().isEmpty()) {
+                if (dataDTO != null && dataDTO.getItems() != null && !dataDTO.getItems().isEmpty()) {
                     onResultListener.loadSuccess(dataDTO.getItems());
                 } else {
                     onResultListener.loadFailure(null);
@@ -154,7 +154,7 @@ public class ServiceMainModel implements ServiceMainContract.IServiceMainModel {
                 super.onSuccess(result);
                 String resultJson = Utils.splicingResultJson(result);
                 HomeTravelBean data = new Gson().fromJson(resultJson, HomeTravelBean.class);
-                if (data != null && data.getData() != null && !data.getData().getItems().isEmpty()) {
+                if (data != null && data.getData() != null && data.getData().getItems() != null && !data.getData().getItems().isEmpty()) {
                     listener.loadSuccess(data.getData().getItems());
                 } else {
                     listener.loadFailure(null);
