@@ -77,9 +77,9 @@ public class ServiceShopModel implements ServiceShopContract.IServiceMainModel{
 
             @Override
             public void onErrorNet() {
-                // A network failure stops here. Neither loadSuccess nor loadFailure reaches the
-                // listener.
+                // A network failure ends in loadFailure(null), as onError does.
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override
@@ -129,8 +129,9 @@ public class ServiceShopModel implements ServiceShopContract.IServiceMainModel{
 
             @Override
             public void onErrorNet() {
-                // A network failure does not notify the listener.
+                // A network failure notifies the listener through loadFailure.
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override
