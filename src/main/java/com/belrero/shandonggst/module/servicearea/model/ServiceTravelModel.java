@@ -53,7 +53,7 @@ public class ServiceTravelModel implements ServiceTravelContract.IServiceTravelM
                 HomeTravelBean bean = new Gson().fromJson(result, HomeTravelBean.class);
                 // An empty items list is reported through loadFailure(null), the same path as a
                 // missing data object.
-                if (bean != null && bean.getData() != null && !bean.getData().getItems().isEmpty()) {
+                if (bean != null && bean.getData() != null && bean.getData().getItems() != null && !bean.getData().getItems().isEmpty()) {
                     List<HomeTravelBean.DataDTO.ItemsDTO> list = bean.getData().getItems();
                     listener.loadSuccess(list);
                 } else {
@@ -69,8 +69,9 @@ public class ServiceTravelModel implements ServiceTravelContract.IServiceTravelM
 
             @Override
             public void onErrorNet() {
-                // A network failure stops here without calling the listener.
+                // A network failure is reported through loadFailure(null).
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override
