@@ -183,11 +183,13 @@ public class StationInfoActivity extends BaseActivity implements StationInfoCont
             //结束位置
             Poi end;
             // data is set only on the station-list path, so non-null data means that source.
-            // Otherwise the home-page bean is used.
+            // Otherwise the home-page bean is used when present.
             if (data != null) {
                 end = new Poi(data.getName(), new LatLng(data.getLat(), data.getLng()), "");
-            } else {
+            } else if (dataMain != null) {
                 end = new Poi(dataMain.getName(), new LatLng(dataMain.getLat(), dataMain.getLng()), "");
+            } else {
+                return;
             }
             PermissionsCheckerUtils.Permissions(this, poi, end);
         });
