@@ -471,6 +471,7 @@ public class StationListActivity extends BaseActivity implements StationListCont
         // Empties the list and returns to page 1 so the new filter's first page is not mixed with
         // rows from the previous filter.
         dataShow.clear();
+        stationAdapter.notifyDataSetChanged();
         page = 1;
         loadStationData();
     }
