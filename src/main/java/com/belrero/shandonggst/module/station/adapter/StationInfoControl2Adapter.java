@@ -23,6 +23,7 @@ public class StationInfoControl2Adapter extends BaseQuickAdapter<StationListBean
     @Override
     protected void convert(BaseViewHolder helper, StationListBean.DataDTO.ItemsDTO.ControlDTO item) {
         helper.setText(R.id.tv_name, TextUtil.isEmptyConvert(item.getDirName()));
+        helper.setText(R.id.tv_control, "");
         // Only an actionCode of exactly "开放" sets the normal-passage text here.
         if ("开放".equals(item.getActionCode())) {
             helper.setText(R.id.tv_control, "正常通行");
