@@ -23,7 +23,8 @@ public class StationInfoControlAdapter extends BaseQuickAdapter<StationListBean.
     protected void convert(BaseViewHolder helper, StationListBean.DataDTO.ItemsDTO.ControlDTO item) {
         helper.setText(R.id.tv_name, TextUtil.isEmptyConvert(item.getDirName()));
         // Only an actionCode of exactly "开放" sets the green normal-passage text. If neither branch
-        // runs, this method does not set tv_control.
+        // runs, tv_control is left empty.
+        helper.setText(R.id.tv_control, "");
         if ("开放".equals(item.getActionCode())) {
             helper.setText(R.id.tv_control, "正常通行");
             helper.setTextColor(R.id.tv_control, ContextCompat.getColor(getContext(), R.color.green_5B907C));
