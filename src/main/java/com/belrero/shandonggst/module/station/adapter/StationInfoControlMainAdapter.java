@@ -26,11 +26,12 @@ public class StationInfoControlMainAdapter extends BaseQuickAdapter<HomeNearbySt
     @Override
     protected void convert(BaseViewHolder helper, HomeNearbyStationBean.DataDTO.ItemsDTO.ControlDTO item) {
         helper.setText(R.id.tv_name, TextUtil.isEmptyConvert(item.getDirName()));
-        // Only an exact "开放" sets the normal-passage text. Otherwise this step leaves tv_control
-        // as it is.
+        // Only an exact "开放" sets the normal-passage text. Otherwise this step clears tv_control.
         if ("开放".equals(item.getActionCode())) {
             helper.setText(R.id.tv_control, "正常通行");
             helper.setTextColor(R.id.tv_control, ContextCompat.getColor(getContext(), R.color.green_5B907C));
+        } else {
+            helper.setText(R.id.tv_control, "");
         }
         // This runs after the open check, so a non-empty dirActionTitle replaces the text and
         // colour set above.
