@@ -39,13 +39,16 @@ public class StationInfoModel implements StationInfoContract.IStationInfoModel {
                 super.onSuccess(result);
                 // An empty result never reaches Utils.splicingResultJson.
                 if (!TextUtil.isEmpty(result)) {
-                    Utils.splicingResultJson(result);
+                    String resultJson = Utils.splicingResultJson(result);
+                    StationSubscribeListBean subscribeListBean = new Gson().fromJson(resultJson, StationSubscribeListBean.class);
+                    listener.loadSuccess(subscribeListBean);
                 }
             }
 
             @Override
             public void onError(String result) {
                 super.onError(result);
+                listener.loadFailure(result);
             }
 
             @Override
