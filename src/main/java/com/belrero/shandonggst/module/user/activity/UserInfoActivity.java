@@ -266,6 +266,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.I
 
     @Override
     public void showUserInfoFailure(String error) {
+        tvLogout.setEnabled(true);
         ToastUtils.getInstance().toast("退出失败！");
     }
 
@@ -315,10 +316,10 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.I
                     realPath = selectList.get(0).getRealPath();
                 }
                 GlideShowUtils.GlidePicture(glide, realPath, ivAvatar);
-                PictureCacheManager.deleteAllCacheDirRefreshFile(this);
                 // The file is decoded and sent through Bitmap2String together with the stored user
                 // id. If decoding fails, the user sees a toast and nothing is uploaded.
                 Bitmap bitmap = BitmapFactory.decodeFile(realPath);
+                PictureCacheManager.deleteAllCacheDirRefreshFile(this);
                 if (bitmap != null) {
                     String userId = UserInfoManager.getInstance().userId(UserInfoMethod.GET, "");
                     presenter.uploadFile(userId, BitmapUtils.Bitmap2String(bitmap));
