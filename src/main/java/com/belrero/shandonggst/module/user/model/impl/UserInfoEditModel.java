@@ -52,6 +52,7 @@ public class UserInfoEditModel implements UserInfoEditContract.IUserInfoEditMode
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override
