@@ -44,6 +44,7 @@ public class UserInfoModel implements UserInfoContract.IUserInfoModel {
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override
@@ -84,6 +85,7 @@ public class UserInfoModel implements UserInfoContract.IUserInfoModel {
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override
