@@ -93,23 +93,38 @@ public class AudioFragment extends BaseFragment implements AudioContract.IAudioL
                 audioAdapter.notifyDataSetChanged();
             });
 
-            // prepare() is synchronous and must finish before start().
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            // prepareAsync() prepares off the UI thread; start() runs once the player is prepared.
+            mediaPlayer.setOnPreparedListener(mp -> {
+                mp.start();
 
-            // Clears every flag first, so at most one item is shown as playing.
-            for (AudioListBean.DataDTO item : dataShow){
-                item.setPlaying(false);
-            }
-            dataShow.get(i).setPlaying(true);
-            audioAdapter.notifyDataSetChanged();
+                // Clears every flag first, so at most one item is shown as playing.
+                for (AudioListBean.DataDTO item : dataShow){
+                    item.setPlaying(false);
+                }
+                dataShow.get(i).setPlaying(true);
+                audioAdapter.notifyDataSetChanged();
 
-            // This is only set after a successful start. On IOException the previous position is
-            // kept.
-            playingPosition = i;
+                // This is only set after a successful start. On IOException the previous position is
+                // kept.
+                playingPosition = i;
+            });
+            mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                showPlayFailure();
+                return true;
+            });
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            showPlayFailure();
         }
+    }
+
+    private void showPlayFailure() {
+        for (AudioListBean.DataDTO item : dataShow){
+            item.setPlaying(false);
+        }
+        audioAdapter.notifyDataSetChanged();
+        ToastUtils.getInstance().toast("音频加载失败");
     }
 
     /**
@@ -150,8 +165,8 @@ public class AudioFragment extends BaseFragment implements AudioContract.IAudioL
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops before releasing. Later calls on mediaPlayer would throw a NullPointerException.
-        mediaPlayer.stop();
+        // Stops a playing track before releasing. Later calls on mediaPlayer would throw a NullPointerException.
+        if (mediaPlayer.isPlaying()) mediaPlayer.stop();
         mediaPlayer.release();
         mediaPlayer = null;
     }
