@@ -48,11 +48,12 @@ public class AudioModel implements AudioContract.IAudioModel {
                 listener.loadFailure(errorMsg);
             }
 
-            // Network and token errors never call the listener, so the caller gets neither success
-            // nor failure.
+            // Network errors are reported as a failure with a null message. Token errors never call
+            // the listener.
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override
