@@ -47,10 +47,12 @@ public class VideoModel implements VideoContract.IVideoModel {
                 listener.loadFailure(errorMsg);
             }
 
-            // onErrorNet and onErrorToken do not notify the listener, so the view is left waiting.
+            // onErrorNet goes to loadFailure(null), which carries no message. onErrorToken does not
+            // notify the listener.
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override
