@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
@@ -40,6 +41,12 @@ public class WeatherActivityTest extends AppTestBase {
         for (Marker m : map.getMapScreenMarkers()) {
             assertTrue(m.getTitle(), visible.contains(m.getPosition()));
         }
+
+        // Each camera move asks again, and the new reply replaces the markers instead of adding to them.
+        int shown = map.getMapScreenMarkers().size();
+        map.moveCamera(CameraUpdateFactory.newCameraPosition(map.getCameraPosition()));
+        waitHttp();
+        assertEquals(shown, map.getMapScreenMarkers().size());
 
         // Tapping a marker shows its report.
         Marker m = map.getMapScreenMarkers().get(map.getMapScreenMarkers().size() - 1);

@@ -30,6 +30,7 @@ import com.belrero.shandonggst.module.weather.bean.WeatherWarningBean;
 import com.belrero.shandonggst.module.weather.contract.WeatherContract;
 import com.belrero.shandonggst.module.weather.presenter.WeatherPresenter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -202,8 +203,14 @@ public class WeatherActivity extends BaseActivity implements WeatherContract.IWe
         });
 
         ivPlayBtn.setOnClickListener(view -> {
-            // Each tap builds a new runnable and runs it at once. It then reschedules itself every
-            // second.
+            if (runnable != null) {//播放中再次点击则暂停
+                handler.removeCallbacks(runnable);
+                runnable = null;
+                ivPlayBtn.setImageResource(R.drawable.icon_weather_play);
+                return;
+            }
+            // A tap while stopped builds a new runnable and runs it at once. It then reschedules
+            // itself every second.
             runnable = new Runnable() {
                 @Override
                 public void run() {
@@ -263,10 +270,15 @@ public class WeatherActivity extends BaseActivity implements WeatherContract.IWe
 
     /*****************气象列表信息数据回调*****************/
     private List<WeatherReportBean.DataDTO.ForecastListDTO> forecastList;//预测列表
+    private final List<Marker> reportMarkers = new ArrayList<>();//当前水滴标记
 
     @Override
     public void weatherReportInfoSuccess(List<WeatherReportBean.DataDTO> data) {
         // Each item becomes a marker, and the item itself is attached for the click handler.
+        for (Marker old : reportMarkers) {
+            old.remove();
+        }
+        reportMarkers.clear();
         for (WeatherReportBean.DataDTO item : data) {
             //添加水滴标记
             LatLng latLng = new LatLng(item.getLat(), item.getLon());
@@ -278,6 +290,7 @@ public class WeatherActivity extends BaseActivity implements WeatherContract.IWe
             option.visible(true);
             Marker marker = aMap.addMarker(option);
             marker.setObject(item);
+            reportMarkers.add(marker);
         }
 
 

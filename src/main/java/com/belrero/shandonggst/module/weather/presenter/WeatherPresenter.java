@@ -26,17 +26,21 @@ public class WeatherPresenter extends BasePresenterImpl<WeatherContract.IWeather
         });
     }
 
+    /** Number of the latest report request; replies to earlier ones are dropped. */
+    private int reportSeq;
+
     @Override
     public void initWeatherReportInfo(String lon, String lat, String northeastLon, String northeastLat, String forecastHour) {
+        final int seq = ++reportSeq;
         getModel().initWeatherReportInfo(lon,lat,northeastLon,northeastLat,forecastHour, new IBaseListListener<WeatherReportBean.DataDTO>() {
             @Override
             public void loadSuccess(List<WeatherReportBean.DataDTO> list) {
-                getView().weatherReportInfoSuccess(list);
+                if (seq == reportSeq) getView().weatherReportInfoSuccess(list);
             }
 
             @Override
             public void loadFailure(String msg) {
-                getView().weatherReportInfoFailure(msg);
+                if (seq == reportSeq) getView().weatherReportInfoFailure(msg);
             }
         });
     }
