@@ -51,12 +51,13 @@ public class WeatherModel implements WeatherContract.IWeatherModel {
             @Override
             public void onError(String msg) {
                 super.onError(msg);
-                listener.loadFailure(null);
+                listener.loadFailure(msg);
             }
 
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override
@@ -107,6 +108,7 @@ public class WeatherModel implements WeatherContract.IWeatherModel {
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override
