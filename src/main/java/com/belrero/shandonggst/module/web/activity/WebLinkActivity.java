@@ -136,6 +136,9 @@ public class WebLinkActivity extends BaseActivity {
 
         ivBtn.setOnClickListener(view -> {
             if (BTN_ICON_USE_REFRESH.equals(btnIconUse)) {
+                if (animSet != null) {
+                    animSet.cancel();
+                }
                 ObjectAnimator animator = ObjectAnimator.ofFloat(ivBtn, "rotation", 0f, 360f);
                 animator.setRepeatCount(ValueAnimator.INFINITE);
                 animSet = new AnimatorSet();
@@ -184,6 +187,9 @@ public class WebLinkActivity extends BaseActivity {
         }, callback -> mUploadCallbackAboveL = callback, fileLaunch, cameraLaunch, albumLaunch, new WebViewUtils.OnLoadFinishListener() {
             @Override
             public void onLoadFinish() {
+                if (animSet != null) {
+                    animSet.cancel();
+                }
             }
         });
 
@@ -240,7 +246,7 @@ public class WebLinkActivity extends BaseActivity {
         });
     }
 
-    private static ValueCallback<Uri[]> mUploadCallbackAboveL;
+    private ValueCallback<Uri[]> mUploadCallbackAboveL;
 
     private void addJs(WebView webView1) {
         jsInterface = new JSInterface(getContext(), webView1, new JSInterface.OnFinishCallBack() {
