@@ -245,7 +245,8 @@ public class ServiceAreaInfoActivity extends BaseActivity implements ServiceArea
             Poi start = new Poi(Constant.address, new LatLng(Constant.lat, Constant.lon), "");
             // data is assigned only on the list path, so a non-null data means the list bean;
             // otherwise the home bean is used. Lat and lng are boxed numbers, unwrapped with
-            // doubleValue before building the LatLng.
+            // doubleValue before building the LatLng. With neither bean there is no destination.
+            if (data == null && dataMain == null) return;
             Poi end = data != null ? new Poi(data.getServiceareaName(), new LatLng(data.getLat().doubleValue(), data.getLng().doubleValue()), "") : new Poi(dataMain.getServiceareaName(), new LatLng(dataMain.getLat().doubleValue(), dataMain.getLng().doubleValue()), "");
             PermissionsCheckerUtils.Permissions(this, start, end);
         });
