@@ -1195,6 +1195,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.IHomeView
         err = TextUtil.isEmptyConvert(err);
         ToastUtils.getInstance().toast(err);
         smartRefresh.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
 

@@ -266,6 +266,9 @@ public class ServiceShopActivity extends BaseActivity implements ServiceShopCont
 
     @Override
     public void showSpecialShopFailure() {
+        if (page > 1) {
+            page--;
+        }
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
 
