@@ -166,10 +166,9 @@ public class ServiceDriverHomeActivity extends BaseActivity implements ServiceDr
         });
 
         nestedScrollView.setOnScrollChangeListener((View.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-            // The threshold is 146dp in pixels, e.g. 438 px at density 3. It is tested against
-            // oldScrollY, so the colour switches one scroll event after crossing. ImmersionBar is
-            // set up again on every scroll event.
-            if (oldScrollY >= ScreenUtils.dip2px(getContext(), 146)) {
+            // The threshold is 146dp in pixels, e.g. 438 px at density 3. It is tested against the
+            // current scrollY. ImmersionBar is set up again on every scroll event.
+            if (scrollY >= ScreenUtils.dip2px(getContext(), 146)) {
                 rlTitle.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.green_039245));
                 ImmersionBar.with(thisActivity)
                         .statusBarColor(R.color.green_039245)

@@ -191,10 +191,10 @@ public class ServiceMomHomeActivity extends BaseActivity implements ServiceMomHo
         nestedScrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                // Once the previous scroll offset reaches 146dp, the title bar and status bar turn
+                // Once the current scroll offset reaches 146dp, the title bar and status bar turn
                 // solid green; below that they are transparent. This runs on every scroll event,
                 // so ImmersionBar is re-initialised each time.
-                if (oldScrollY >= ScreenUtils.dip2px(getContext(), 146)) {
+                if (scrollY >= ScreenUtils.dip2px(getContext(), 146)) {
                     rlTitle.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.green_039245));
                     ImmersionBar.with(thisActivity)
                             .statusBarColor(R.color.green_039245)
