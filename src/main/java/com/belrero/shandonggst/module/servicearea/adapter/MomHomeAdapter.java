@@ -36,6 +36,9 @@ public class MomHomeAdapter extends BaseQuickAdapter<ServiceMomHomeBean.DataDTO.
             if (split2.length > 0) {
                 GlideShowUtils.GlidePicture(glide, TextUtil.isEmptyConvert(split2[0]), imageView, R.drawable.icon_default_icon, true);
             }
+        } else {
+            glide.clear(imageView);
+            imageView.setImageResource(R.drawable.icon_default_icon);
         }
 
         baseViewHolder.setText(R.id.tvName, TextUtil.isEmptyConvert(data.getServiceareaName()) + "（" + TextUtil.isEmptyConvert(data.getDirectionName()) + "）");
