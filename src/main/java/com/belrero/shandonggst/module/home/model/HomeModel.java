@@ -63,7 +63,8 @@ public class HomeModel implements HomeContract.IHomeModel {
                 // Every parse in this class except initUserInfo passes the raw reply through
                 // Utils.splicingResultJson before Gson reads it.
                 String json = Utils.splicingResultJson(result);
-                List<HomeBannerBean.DataDTO> data = new Gson().fromJson(json, HomeBannerBean.class).getData();
+                HomeBannerBean bean = new Gson().fromJson(json, HomeBannerBean.class);
+                List<HomeBannerBean.DataDTO> data = bean != null ? bean.getData() : null;
                 // An empty banner list is reported as a failure, so loadSuccess never receives an
                 // empty list here.
                 if (data != null && !data.isEmpty()) {
@@ -116,10 +117,11 @@ public class HomeModel implements HomeContract.IHomeModel {
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 String json = Utils.splicingResultJson(result);
-                HomeNearbyStationBean.DataDTO data = new Gson().fromJson(json, HomeNearbyStationBean.class).getData();
+                HomeNearbyStationBean bean = new Gson().fromJson(json, HomeNearbyStationBean.class);
+                HomeNearbyStationBean.DataDTO data = bean != null ? bean.getData() : null;
                 // A non-empty item list is the only success. A missing data object gives
                 // loadFailure(null).
-                if (data != null && !data.getItems().isEmpty()) {
+                if (data != null && data.getItems() != null && !data.getItems().isEmpty()) {
                     listener.loadSuccess(data.getItems());
                 } else {
                     // 出错
@@ -167,8 +169,9 @@ public class HomeModel implements HomeContract.IHomeModel {
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 String json = Utils.splicingResultJson(result);
-                HomeNearbyServiceAreaBean.DataDTO data = new Gson().fromJson(json, HomeNearbyServiceAreaBean.class).getData();
-                if (data != null && !data.getItems().isEmpty()) {
+                HomeNearbyServiceAreaBean bean = new Gson().fromJson(json, HomeNearbyServiceAreaBean.class);
+                HomeNearbyServiceAreaBean.DataDTO data = bean != null ? bean.getData() : null;
+                if (data != null && data.getItems() != null && !data.getItems().isEmpty()) {
                     listener.loadSuccess(data.getItems());
                 } else {
                     // 出错
@@ -734,7 +737,7 @@ public class HomeModel implements HomeContract.IHomeModel {
                 HomeTravelBean bean = new Gson().fromJson(json, HomeTravelBean.class);
                 // Success needs data present and a non-empty item list. Anything else gives
                 // loadFailure(null).
-                if (bean != null && bean.getData() != null && !bean.getData().getItems().isEmpty()) {
+                if (bean != null && bean.getData() != null && bean.getData().getItems() != null && !bean.getData().getItems().isEmpty()) {
                     listener.loadSuccess(bean.getData().getItems());
                 } else {
                     listener.loadFailure(null);

@@ -47,7 +47,8 @@ public class ServiceMainModel implements ServiceMainContract.IServiceMainModel {
                 // Responses are parsed from the string returned by Utils.splicingResultJson, not
                 // from the raw body.
                 String resultJson = Utils.splicingResultJson(result);
-                List<HomeBannerBean.DataDTO> dataDTOList = new Gson().fromJson(resultJson, HomeBannerBean.class).getData();
+                HomeBannerBean bean = new Gson().fromJson(resultJson, HomeBannerBean.class);
+                List<HomeBannerBean.DataDTO> dataDTOList = bean != null ? bean.getData() : null;
                 // A null or empty banner list is reported as a failure with no message, so
                 // loadSuccess never receives an empty list.
                 if (dataDTOList != null && !dataDTOList.isEmpty()) {
@@ -99,7 +100,8 @@ public class ServiceMainModel implements ServiceMainContract.IServiceMainModel {
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 String resultJson = Utils.splicingResultJson(result);
-                HomeNearbyServiceAreaBean.DataDTO dataDTO = new Gson().fromJson(resultJson, HomeNearbyServiceAreaBean.class).getData();
+                HomeNearbyServiceAreaBean bean = new Gson().fromJson(resultJson, HomeNearbyServiceAreaBean.class);
+                HomeNearbyServiceAreaBean.DataDTO dataDTO = bean != null ? bean.getData() : null;
                 // An empty item list is reported as a failure with a null message.
                 if (dataDTO != null && dataDTO.getItems() != null && !dataDTO.getItems().isEmpty()) {
                     onResultListener.loadSuccess(dataDTO.getItems());

@@ -105,7 +105,8 @@ public class ServiceMomHomeModel implements ServiceMomHomeContract.IServiceMomHo
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 String resultJson = Utils.splicingResultJson(result);
-                List<HomeBannerBean.DataDTO> dataDTOList = new Gson().fromJson(resultJson, HomeBannerBean.class).getData();
+                HomeBannerBean bean = new Gson().fromJson(resultJson, HomeBannerBean.class);
+                List<HomeBannerBean.DataDTO> dataDTOList = bean != null ? bean.getData() : null;
                 if (dataDTOList != null && !dataDTOList.isEmpty()) {
                     onResultListener.loadSuccess(dataDTOList);
                 } else {
