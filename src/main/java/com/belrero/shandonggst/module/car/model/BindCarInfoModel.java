@@ -46,11 +46,11 @@ public class BindCarInfoModel implements BindCarInfoContract.IBindCarInfoModel {
                 listener.loadFailure(result);
             }
 
-            // Network and token errors reach only the base handling. The listener gets no callback
-            // here, so the caller sees neither success nor failure.
+            // A network error gives loadFailure(null). Token errors reach only the base handling.
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override

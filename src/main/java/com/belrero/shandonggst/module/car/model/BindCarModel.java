@@ -51,11 +51,11 @@ public class BindCarModel implements BindCarContract.IBindCarModel {
                 listener.loadFailure(result);
             }
 
-            // Network and token errors reach only the base handling. The listener is never called
-            // here, so the view gets neither callback.
+            // A network error gives loadFailure(null). Token errors reach only the base handling.
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override

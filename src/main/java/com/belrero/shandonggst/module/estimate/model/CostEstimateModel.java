@@ -70,6 +70,7 @@ public class CostEstimateModel implements CostEstimateContract.ICostEstimateMode
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override

@@ -71,6 +71,7 @@ public class CostEstimateProvinceModel implements CostEstimateProvinceContract.I
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override

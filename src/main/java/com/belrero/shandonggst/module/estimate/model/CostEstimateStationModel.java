@@ -85,6 +85,7 @@ public class CostEstimateStationModel implements CostEstimateStationContract.ICo
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override

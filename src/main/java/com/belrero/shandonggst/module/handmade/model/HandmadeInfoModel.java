@@ -53,11 +53,11 @@ public class HandmadeInfoModel implements HandmadeInfoContract.IHandmadeInfoMode
                 listener.loadFailure(message);
             }
 
-            // Network and token errors stop at the base handler. The listener gets no callback for
-            // them.
+            // A network error gives loadFailure(null). Token errors stop at the base handler.
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override

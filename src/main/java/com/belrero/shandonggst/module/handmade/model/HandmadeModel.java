@@ -58,11 +58,12 @@ public class HandmadeModel implements HandmadeContract.IHandmadeModel {
                 listener.loadFailure(message);
             }
 
-            // Network and token errors are handled only by the base listener, and nothing reaches
-            // the presenter.
+            // A network error gives loadFailure(null). Token errors are handled only by the base
+            // listener.
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override

@@ -73,6 +73,7 @@ public class OneKeyHelpModel implements OneKeyHelpContract.IOneKeyHelpModel{
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override
@@ -124,6 +125,7 @@ public class OneKeyHelpModel implements OneKeyHelpContract.IOneKeyHelpModel{
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override

@@ -34,8 +34,8 @@ import java.util.Map;
  * Each method builds its parameters, sends one request through OkGoUtils and reports back through
  * the given listener from the OnResultListener callbacks. loadFailure(null) covers two cases: a
  * reply with no usable data, and, in several methods, onError itself. Callers therefore cannot
- * count on a message. onErrorNet always, and onErrorToken outside the three retrying methods, only
- * run the base handling and call neither listener method.
+ * count on a message. onErrorNet gives loadFailure(null) too. onErrorToken outside the three
+ * retrying methods only runs the base handling and calls neither listener method.
  */
 public class HomeModel implements HomeContract.IHomeModel {
     /**
@@ -85,6 +85,7 @@ public class HomeModel implements HomeContract.IHomeModel {
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override
@@ -139,6 +140,7 @@ public class HomeModel implements HomeContract.IHomeModel {
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override
@@ -189,6 +191,7 @@ public class HomeModel implements HomeContract.IHomeModel {
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override
@@ -231,6 +234,7 @@ public class HomeModel implements HomeContract.IHomeModel {
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override
@@ -273,6 +277,7 @@ public class HomeModel implements HomeContract.IHomeModel {
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override
@@ -319,6 +324,7 @@ public class HomeModel implements HomeContract.IHomeModel {
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override
@@ -363,6 +369,7 @@ public class HomeModel implements HomeContract.IHomeModel {
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override
@@ -415,6 +422,7 @@ public class HomeModel implements HomeContract.IHomeModel {
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override
@@ -515,6 +523,7 @@ public class HomeModel implements HomeContract.IHomeModel {
                     @Override
                     public void onErrorNet() {
                         super.onErrorNet();
+                        listener.loadFailure(null);
                     }
 
                     @Override
@@ -578,6 +587,7 @@ public class HomeModel implements HomeContract.IHomeModel {
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override
@@ -632,6 +642,7 @@ public class HomeModel implements HomeContract.IHomeModel {
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override
@@ -691,6 +702,7 @@ public class HomeModel implements HomeContract.IHomeModel {
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override
@@ -754,6 +766,7 @@ public class HomeModel implements HomeContract.IHomeModel {
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override
@@ -815,6 +828,7 @@ public class HomeModel implements HomeContract.IHomeModel {
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override

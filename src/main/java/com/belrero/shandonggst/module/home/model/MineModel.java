@@ -56,6 +56,7 @@ public class MineModel implements MineContract.IMineModel {
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override
@@ -166,6 +167,7 @@ public class MineModel implements MineContract.IMineModel {
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override
@@ -207,6 +209,7 @@ public class MineModel implements MineContract.IMineModel {
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override

@@ -55,6 +55,7 @@ public class KnowledgeVideoModel implements KnowledgeVideoContract.IKnowledgeVid
       @Override
       public void onErrorNet() {
         super.onErrorNet();
+        listener.loadFailure(null);
       }
 
       @Override

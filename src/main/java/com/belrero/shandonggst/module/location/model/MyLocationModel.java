@@ -61,9 +61,9 @@ public class MyLocationModel implements MyLocationContract.IMyLocationModel {
 
             @Override
             public void onErrorNet() {
-                // A network error calls neither loadSuccess nor loadFailure, so the view gets no
-                // callback in that case.
+                // A network error gives loadFailure(null).
                 super.onErrorNet();
+                iBaseObjectListener.loadFailure(null);
             }
 
             @Override

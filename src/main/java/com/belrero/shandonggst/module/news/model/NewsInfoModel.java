@@ -52,11 +52,11 @@ public class NewsInfoModel implements NewsInfoContract.INewsInfoModel {
                 listener.loadFailure(error);
             }
 
-            // Network and token errors do not call the listener here, so the presenter gets no
-            // callback for them.
+            // A network error gives loadFailure(null). Token errors do not call the listener.
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override

@@ -55,10 +55,11 @@ public class NewsListModel implements NewsListContract.INewsListModel {
                 listener.loadFailure(error);
             }
 
-            // Network and token errors do not reach the listener; only onError does.
+            // A network error gives loadFailure(null). Token errors do not reach the listener.
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override

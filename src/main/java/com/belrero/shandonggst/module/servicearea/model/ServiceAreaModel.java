@@ -66,11 +66,11 @@ public class ServiceAreaModel implements ServiceAreaListContract.IServiceAreaLis
                 listener.loadFailure(result);
             }
 
-            // Network and token errors only run the base handling. The listener gets no callback
-            // for either.
+            // A network error gives loadFailure(null). Token errors only run the base handling.
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override
@@ -123,6 +123,7 @@ public class ServiceAreaModel implements ServiceAreaListContract.IServiceAreaLis
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override
@@ -167,6 +168,7 @@ public class ServiceAreaModel implements ServiceAreaListContract.IServiceAreaLis
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override

@@ -71,10 +71,11 @@ public class ServiceChargingModel implements ServiceChargingContract.IServiceCha
                 listener.loadFailure(null);
             }
 
-            // Network errors only run the base handling and never reach the listener.
+            // A network error gives loadFailure(null), as onError does.
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             // After the base token handling, the same request is sent again with the same
@@ -124,6 +125,7 @@ public class ServiceChargingModel implements ServiceChargingContract.IServiceCha
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override

@@ -58,6 +58,7 @@ public class ServiceChargingPileModel implements ServiceChargingPileContract.ISe
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             // A token error repeats the request with the same station and coordinates.

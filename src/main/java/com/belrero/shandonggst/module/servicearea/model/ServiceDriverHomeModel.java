@@ -73,6 +73,7 @@ public class ServiceDriverHomeModel implements ServiceDriverHomeContract.IServic
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override
@@ -124,6 +125,7 @@ public class ServiceDriverHomeModel implements ServiceDriverHomeContract.IServic
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override
@@ -171,6 +173,7 @@ public class ServiceDriverHomeModel implements ServiceDriverHomeContract.IServic
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override

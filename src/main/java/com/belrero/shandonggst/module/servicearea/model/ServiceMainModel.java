@@ -69,6 +69,7 @@ public class ServiceMainModel implements ServiceMainContract.IServiceMainModel {
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                onResultListener.loadFailure(null);
             }
 
             @Override
@@ -119,6 +120,7 @@ public class ServiceMainModel implements ServiceMainContract.IServiceMainModel {
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                onResultListener.loadFailure(null);
             }
 
             @Override
@@ -173,6 +175,7 @@ public class ServiceMainModel implements ServiceMainContract.IServiceMainModel {
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override
@@ -237,6 +240,7 @@ public class ServiceMainModel implements ServiceMainContract.IServiceMainModel {
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override
@@ -290,6 +294,7 @@ public class ServiceMainModel implements ServiceMainContract.IServiceMainModel {
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override

@@ -72,6 +72,7 @@ public class ServiceMomHomeModel implements ServiceMomHomeContract.IServiceMomHo
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override
@@ -124,6 +125,7 @@ public class ServiceMomHomeModel implements ServiceMomHomeContract.IServiceMomHo
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                onResultListener.loadFailure(null);
             }
 
             @Override
@@ -175,6 +177,7 @@ public class ServiceMomHomeModel implements ServiceMomHomeContract.IServiceMomHo
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override

@@ -72,6 +72,7 @@ public class ServiceOilModel implements ServiceOilContract.IServiceOilModel {
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override
@@ -123,6 +124,7 @@ public class ServiceOilModel implements ServiceOilContract.IServiceOilModel {
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override
@@ -174,6 +176,7 @@ public class ServiceOilModel implements ServiceOilContract.IServiceOilModel {
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override

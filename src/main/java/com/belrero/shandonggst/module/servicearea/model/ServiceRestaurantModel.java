@@ -69,6 +69,7 @@ public class ServiceRestaurantModel implements ServiceRestaurantContract.IServic
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override
@@ -121,6 +122,7 @@ public class ServiceRestaurantModel implements ServiceRestaurantContract.IServic
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override

@@ -54,6 +54,7 @@ public class StationInfoModel implements StationInfoContract.IStationInfoModel {
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override
@@ -110,6 +111,7 @@ public class StationInfoModel implements StationInfoContract.IStationInfoModel {
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override

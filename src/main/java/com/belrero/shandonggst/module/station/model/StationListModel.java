@@ -72,6 +72,7 @@ public class StationListModel implements StationListContract.IStationListModel {
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listener.loadFailure(null);
             }
 
             @Override

@@ -59,6 +59,7 @@ public class SubscribeRoadModel implements SubscribeRoadContract.ISubscribeRoadM
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listListener.loadFailure(null);
             }
 
             @Override
@@ -106,6 +107,7 @@ public class SubscribeRoadModel implements SubscribeRoadContract.ISubscribeRoadM
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                objectListener.loadFailure(null);
             }
 
             @Override
@@ -170,6 +172,7 @@ public class SubscribeRoadModel implements SubscribeRoadContract.ISubscribeRoadM
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                listListener.loadFailure(null);
             }
 
             @Override
