@@ -180,6 +180,8 @@ public class HomeFragmentTest extends AppTestBase {
                 new ShadowMediaPlayer.MediaInfo(60_000, 0));
         ImageView play = home.findViewById(R.id.iv_voice_controller);
         play.performClick();
+        // The player prepares asynchronously and starts once prepared.
+        shadowOf(home.getContext().getMainLooper()).idle();
         assertEquals(R.drawable.icon_voice_pause, shadowOf(play.getDrawable()).getCreatedFromResId());
         play.performClick();
         assertEquals(R.drawable.icon_voice_start, shadowOf(play.getDrawable()).getCreatedFromResId());

@@ -1267,9 +1267,12 @@ public class HomeFragment extends BaseFragment implements HomeContract.IHomeView
                 mediaPlayer.setDataSource(videoUrl);
                 // Restores the play icon when the audio ends on its own.
                 mediaPlayer.setOnCompletionListener(mp -> ivVoiceController.setImageResource(R.drawable.icon_voice_start));
-                mediaPlayer.prepare();
-                mediaPlayer.start();
-                ivVoiceController.setImageResource(R.drawable.icon_voice_pause);
+                // prepareAsync() prepares off the UI thread; start() runs once the player is prepared.
+                mediaPlayer.setOnPreparedListener(mp -> {
+                    mp.start();
+                    ivVoiceController.setImageResource(R.drawable.icon_voice_pause);
+                });
+                mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1303,8 +1306,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.IHomeView
     public void onDestroy() {
         super.onDestroy();
         // The player is released and nulled here. Nothing that touches mediaPlayer may run after
-        // onDestroy.
-        mediaPlayer.stop();
+        // onDestroy. Only a playing track is stopped, since stop() is invalid before prepare.
+        if (mediaPlayer.isPlaying()) mediaPlayer.stop();
         mediaPlayer.release();
         mediaPlayer = null;
     }
