@@ -40,6 +40,8 @@ public class ChooseCarSizeDialog extends Dialog {
 
     private static OnClickCancelListener onClickCancel;
 
+    private OnClickCancelListener cancelListener;
+
     public ChooseCarSizeDialog(Context context) {
         super(context);
     }
@@ -61,6 +63,7 @@ public class ChooseCarSizeDialog extends Dialog {
         // parameters.
         onClickCancel = onClickCancelListener;
         dialog = new ChooseCarSizeDialog(context);
+        dialog.cancelListener = onClickCancelListener;
         dialog.setContentView(R.layout.dialog_choose_car_size);
         dialog.setCancelable(true);
         // onTouchEvent handles outside touches instead, so closing runs the slide-down and the
@@ -120,6 +123,22 @@ public class ChooseCarSizeDialog extends Dialog {
             DialogAnimUtils.slideToUp(dialog.getWindow().findViewById(R.id.bottom_dialog_layout));
         }
         return dialog;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        dialog = this;
+        onClickCancel = cancelListener;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (dialog == this) {
+            dialog = null;
+            onClickCancel = null;
+        }
     }
 
     @Override
