@@ -15,17 +15,12 @@ import com.belrero.shandonggst.core.view.dialog.anim.DialogAnimUtils;
 
 /**
  * Bottom sheet offering a file list, the camera or the album. Each show() replaces the static
- * dialog, views and cancel listener, so only the latest instance is tracked.
+ * dialog and cancel listener, so only the latest instance is tracked; both are let go of when it
+ * is dismissed.
  */
 public class ChooseFileDialog extends Dialog {
 
     private static ChooseFileDialog dialog;
-
-    private static TextView tvTitle;
-    private static TextView tvFileList;
-    private static TextView tvChooseCamera;
-    private static TextView tvChooseAlbum;
-    private static TextView tvCancel;
 
     /**
      * Set once an outside touch has started the slide-down, so repeated outside touches act only
@@ -34,6 +29,8 @@ public class ChooseFileDialog extends Dialog {
     private static boolean isDismiss;
 
     private static OnClickCancelListener onClickCancel;
+
+    private OnClickCancelListener cancelListener;
 
     public ChooseFileDialog(Context context) {
         super(context);
@@ -64,6 +61,7 @@ public class ChooseFileDialog extends Dialog {
         // parameters.
         onClickCancel = onClickCancelListener;
         dialog = new ChooseFileDialog(context);
+        dialog.cancelListener = onClickCancelListener;
         dialog.setContentView(R.layout.dialog_choose_file);
         dialog.setCancelable(true);
         // onTouchEvent handles outside touches instead, so closing goes through the slide-down
@@ -77,11 +75,11 @@ public class ChooseFileDialog extends Dialog {
         dialog.getWindow().setAttributes(lp);
         dialog.getWindow().setBackgroundDrawable(null);
 
-        tvTitle = dialog.findViewById(R.id.tv_title);
-        tvFileList = dialog.findViewById(R.id.tv_file_list);
-        tvChooseCamera = dialog.findViewById(R.id.tv_choose_camera);
-        tvChooseAlbum = dialog.findViewById(R.id.tv_choose_album);
-        tvCancel = dialog.findViewById(R.id.tv_cancel);
+        TextView tvTitle = dialog.findViewById(R.id.tv_title);
+        TextView tvFileList = dialog.findViewById(R.id.tv_file_list);
+        TextView tvChooseCamera = dialog.findViewById(R.id.tv_choose_camera);
+        TextView tvChooseAlbum = dialog.findViewById(R.id.tv_choose_album);
+        TextView tvCancel = dialog.findViewById(R.id.tv_cancel);
 
         if (!TextUtil.isEmpty(title)){
             tvTitle.setText(title);
@@ -135,6 +133,22 @@ public class ChooseFileDialog extends Dialog {
         // Started after show() so the entrance animation plays on the visible window.
         DialogAnimUtils.slideToUp(dialog.getWindow().findViewById(R.id.bottom_dialog_layout));
         return dialog;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        dialog = this;
+        onClickCancel = cancelListener;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (dialog == this) {
+            dialog = null;
+            onClickCancel = null;
+        }
     }
 
     @Override

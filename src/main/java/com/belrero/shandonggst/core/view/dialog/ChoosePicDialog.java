@@ -14,18 +14,13 @@ import com.belrero.shandonggst.core.util.TextUtil;
 import com.belrero.shandonggst.core.view.dialog.anim.DialogAnimUtils;
 
 /**
- * Bottom sheet offering the camera or the album. Each show() replaces the static dialog and views,
- * so only the latest instance is tracked. It has no cancel callback, so the caller is not told
+ * Bottom sheet offering the camera or the album. Each show() replaces the static dialog, so only
+ * the latest instance is tracked; it is let go of when the sheet is dismissed. It has no cancel callback, so the caller is not told
  * when the sheet closes without a choice.
  */
 public class ChoosePicDialog extends Dialog {
 
     private static ChoosePicDialog dialog;
-
-    private static TextView tvTitle;
-    private static TextView tvTakePicture;
-    private static TextView tvChooseAlbum;
-    private static TextView tvCancel;
 
     /**
      * Set once an outside touch has started the slide-down, so repeated outside touches act only
@@ -68,10 +63,10 @@ public class ChoosePicDialog extends Dialog {
         dialog.getWindow().setAttributes(lp);
         dialog.getWindow().setBackgroundDrawable(null);
 
-        tvTitle = dialog.findViewById(R.id.tv_title);
-        tvTakePicture = dialog.findViewById(R.id.tv_take_picture);
-        tvChooseAlbum = dialog.findViewById(R.id.tv_choose_album);
-        tvCancel = dialog.findViewById(R.id.tv_cancel);
+        TextView tvTitle = dialog.findViewById(R.id.tv_title);
+        TextView tvTakePicture = dialog.findViewById(R.id.tv_take_picture);
+        TextView tvChooseAlbum = dialog.findViewById(R.id.tv_choose_album);
+        TextView tvCancel = dialog.findViewById(R.id.tv_cancel);
 
         if (!TextUtil.isEmpty(title)) {
             tvTitle.setText(title);
@@ -112,6 +107,20 @@ public class ChoosePicDialog extends Dialog {
         // Started after show() so the entrance animation plays on the visible window.
         DialogAnimUtils.slideToUp(dialog.getWindow().findViewById(R.id.bottom_dialog_layout));
         return dialog;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        dialog = this;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (dialog == this) {
+            dialog = null;
+        }
     }
 
     @Override

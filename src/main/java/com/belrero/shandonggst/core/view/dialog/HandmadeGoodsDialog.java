@@ -33,11 +33,10 @@ public class HandmadeGoodsDialog extends Dialog {
         super(context, themeResId);
     }
 
-    private static MyBanner banner;
-    private static TextView tvName, tvFactory, tvDescribe, tvOldPrice, tvNewPrice;
-    private static HandmadeGoodsDialog dialog;
-
     public static class Builder {
+        private MyBanner banner;
+        private TextView tvName, tvFactory, tvDescribe, tvOldPrice, tvNewPrice;
+        private HandmadeGoodsDialog dialog;
         private Context context;
         private boolean cancel = false;
         private List<String> bannerUrl;
@@ -87,7 +86,8 @@ public class HandmadeGoodsDialog extends Dialog {
 
         /**
          * Type 0 selects the default message style; other values are used as a theme resource id.
-         * The views are held in static fields, so each create() rebinds them to the newest dialog.
+         * The views are held in this Builder's fields, so each create() rebinds them to its newest
+         * dialog.
          */
         public HandmadeGoodsDialog create(int type) {
             LayoutInflater inflater = (LayoutInflater) context
@@ -107,7 +107,7 @@ public class HandmadeGoodsDialog extends Dialog {
             tvOldPrice = layout.findViewById(R.id.tv_old_price);
             tvNewPrice = layout.findViewById(R.id.tv_new_price);
 
-            // Must follow the findViewById calls above, since initBanner works on the static
+            // Must follow the findViewById calls above, since initBanner works on the
             // banner field assigned there.
             initBanner(bannerUrl);
             // Two full-width spaces indent each text like the start of a paragraph.

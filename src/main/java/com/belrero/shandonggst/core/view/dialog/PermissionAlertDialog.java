@@ -14,12 +14,6 @@ import com.belrero.shandonggst.R;
  */
 public class PermissionAlertDialog extends Dialog {
 
-    /**
-     * Static and replaced on every create() call, as are the two TextViews below.
-     */
-    private static PermissionAlertDialog dialog;
-    private static TextView tv_start_location, tv_after;
-
     public PermissionAlertDialog(Context context) {
         super(context);
     }
@@ -29,6 +23,11 @@ public class PermissionAlertDialog extends Dialog {
     }
 
     public static class Builder {
+        /**
+         * Replaced on every create() call, as are the two TextViews below.
+         */
+        private PermissionAlertDialog dialog;
+        private TextView tv_start_location, tv_after;
 
         private Context context;
 

@@ -12,9 +12,6 @@ import com.belrero.shandonggst.core.util.ScreenUtils;
 
 public class PermissionCheckAlertDialog extends Dialog {
 
-    private static PermissionCheckAlertDialog dialog;
-    private static TextView tvTitle, tvContent, tvAfter, tvStartPermission;
-
     public PermissionCheckAlertDialog(Context context) {
         super(context);
     }
@@ -24,6 +21,8 @@ public class PermissionCheckAlertDialog extends Dialog {
     }
 
     public static class Builder {
+        private PermissionCheckAlertDialog dialog;
+        private TextView tvTitle, tvContent, tvAfter, tvStartPermission;
 
         private Context context;
 

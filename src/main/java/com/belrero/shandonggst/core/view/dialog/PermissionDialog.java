@@ -15,12 +15,6 @@ import com.belrero.shandonggst.core.util.TextUtil;
  */
 public class PermissionDialog extends Dialog {
 
-    /**
-     * Static and replaced on every create() call, like the two TextViews below.
-     */
-    private static PermissionDialog dialog;
-    private static TextView tv_start_location, tv_after;
-
     public PermissionDialog(Context context) {
         super(context);
     }
@@ -30,6 +24,11 @@ public class PermissionDialog extends Dialog {
     }
 
     public static class Builder {
+        /**
+         * Replaced on every create() call, like the two TextViews below.
+         */
+        private PermissionDialog dialog;
+        private TextView tv_start_location, tv_after;
 
         private Context context;
 
