@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: handmade shops nearest first, a shop's goods and the goods dialog, and a shop asked by its service area. */
+/** Handmade shops nearest first, a shop's goods and the goods dialog, and a shop asked by its service area. */
 public class HandmadeActivityTest extends ServiceAreaTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import stubserver.ServiceAreaRoutes;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 7: one-key rescue: the road and stake at the user's position, the confirm dialog and the report. */
+/** One-key rescue: the road and stake at the user's position, the confirm dialog and the report. */
 public class OneKeyHelpActivityTest extends ServiceAreaTestBase {
 
     @Test

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 8: my location: the road and stake, and the numbers to call. */
+/** My location: the road and stake, and the numbers to call. */
 public class MyLocationActivityTest extends ServiceAreaTestBase {
 
     @Test

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: the check-in list and a post with text and a photo. */
+/** The check-in list and a post with text and a photo. */
 public class HighSignActivityTest extends ServiceAreaTestBase {
 
     static int clockIns() throws Exception {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the service-area list (tabs, close reasons, search, paging, counts) and a service area's detail. */
+/** The service-area list (tabs, close reasons, search, paging, counts) and a service area's detail. */
 public class ServiceAreaListActivityTest extends ServiceAreaTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3, charging: the list with its sort and service-area popups, and a station's detail. */
+/** Charging stations: the list with its sort and service-area popups, and a station's detail. */
 public class ServiceChargingStationActivityTest extends ServiceAreaTestBase {
 
     /** The popup an activity keeps in a field, laid out. */

@@ -19,7 +19,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: fuel with the price chart, shops and restaurants. */
+/** Fuel with the price chart, shops and restaurants. */
 public class ServiceFacilityListsTest extends ServiceAreaTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the service tab: banner link, nearest service area, tiles and featured goods. */
+/** The service tab: banner link, nearest service area, tiles and featured goods. */
 public class ServiceFragmentTest extends ServiceAreaTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: driver homes and mother-and-baby rooms, with their banners, area filter and details. */
+/** Driver homes and mother-and-baby rooms, with their banners, area filter and details. */
 public class ServiceHomesTest extends ServiceAreaTestBase {
 
     @Test

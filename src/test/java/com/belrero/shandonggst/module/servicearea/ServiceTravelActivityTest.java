@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: travel spots searched by name, a spot's dialog and its way to the navigation chooser. */
+/** Travel spots searched by name, a spot's dialog and its way to the navigation chooser. */
 public class ServiceTravelActivityTest extends ServiceAreaTestBase {
 
     @Test
