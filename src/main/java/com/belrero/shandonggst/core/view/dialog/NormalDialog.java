@@ -123,9 +123,9 @@ public class NormalDialog extends Dialog{
             // replaces the window content, so the layout ends up attached once.
             dialog.getWindow().setWindowAnimations(R.style.dialogWindowAnim);
             // 通过布局找到控件                                                                                       
-            tv_confirm = (TextView) layout.findViewById(R.id.tv_confirm);
-            tv_cancel = (TextView) layout.findViewById(R.id.tv_cancel);
-            tv_title=(TextView) layout.findViewById(R.id.tv_title);
+            tv_confirm = layout.findViewById(R.id.tv_confirm);
+            tv_cancel = layout.findViewById(R.id.tv_cancel);
+            tv_title=layout.findViewById(R.id.tv_title);
             tv_title.setText(TextUtil.isEmptyConvert(title));
             if(bold){
             	tv_title.getPaint().setFakeBoldText(true);

@@ -104,10 +104,10 @@ public class NormalMessageDialog extends Dialog {
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             dialog.getWindow().setWindowAnimations(R.style.dialogWindowAnim);
             // 通过布局找到控件
-            TextView tv_confirm = (TextView) layout.findViewById(R.id.tv_confirm);
-            TextView tv_cancel = (TextView) layout.findViewById(R.id.tv_cancel);
-            TextView tv_title = (TextView) layout.findViewById(R.id.tv_title);
-            TextView tv_message = (TextView) layout.findViewById(R.id.tv_message);
+            TextView tv_confirm = layout.findViewById(R.id.tv_confirm);
+            TextView tv_cancel = layout.findViewById(R.id.tv_cancel);
+            TextView tv_title = layout.findViewById(R.id.tv_title);
+            TextView tv_message = layout.findViewById(R.id.tv_message);
             tv_title.setText(TextUtil.isEmptyConvert(title));
             tv_message.setText(TextUtil.isEmptyConvert(message));
             tv_confirm.setText(confirm_btnText);

@@ -74,8 +74,8 @@ public class PermissionAlertDialog extends Dialog {
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             dialog.getWindow().setWindowAnimations(R.style.dialogWindowAnim);
             // 通过布局找到控件
-            tv_start_location = (TextView) layout.findViewById(R.id.tv_start_location);
-            tv_after = (TextView) layout.findViewById(R.id.tv_after);
+            tv_start_location = layout.findViewById(R.id.tv_start_location);
+            tv_after = layout.findViewById(R.id.tv_after);
             // Reads the Builder's listener field at click time, so setting it after create() still
             // works. When it is null the click is ignored.
             tv_start_location.setOnClickListener(v -> {

@@ -75,10 +75,10 @@ public class PermissionCheckAlertDialog extends Dialog {
             dialog.addContentView(layout, layoutParams);
             dialog.getWindow().setWindowAnimations(R.style.dialogWindowAnim);
             // 通过布局找到控件
-            tvStartPermission = (TextView) layout.findViewById(R.id.tv_start_permission);
-            tvAfter = (TextView) layout.findViewById(R.id.tv_after);
-            tvTitle = (TextView) layout.findViewById(R.id.tv_title);
-            tvContent = (TextView) layout.findViewById(R.id.tv_content);
+            tvStartPermission = layout.findViewById(R.id.tv_start_permission);
+            tvAfter = layout.findViewById(R.id.tv_after);
+            tvTitle = layout.findViewById(R.id.tv_title);
+            tvContent = layout.findViewById(R.id.tv_content);
 
             // 权限检测的类型
             switch (permissionCheckEnum) {

@@ -83,10 +83,10 @@ public class PermissionDialog extends Dialog {
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             dialog.getWindow().setWindowAnimations(R.style.dialogWindowAnim);
             // 通过布局找到控件
-            TextView tvContent = (TextView) layout.findViewById(R.id.tv_content);
-            TextView tvTitle = (TextView) layout.findViewById(R.id.tv_title);
-            tv_start_location = (TextView) layout.findViewById(R.id.tv_start_location);
-            tv_after = (TextView) layout.findViewById(R.id.tv_after);
+            TextView tvContent = layout.findViewById(R.id.tv_content);
+            TextView tvTitle = layout.findViewById(R.id.tv_title);
+            tv_start_location = layout.findViewById(R.id.tv_start_location);
+            tv_after = layout.findViewById(R.id.tv_after);
 
             // The text only replaces the layout's when TextUtil.isEmpty returns false. Otherwise
             // the default from R.layout.dialog_permission stays.

@@ -50,7 +50,7 @@ public class ProgressDialog extends Dialog {
         if (spinner == null) {
             spinner = (AnimationDrawable) getContext().getResources().getDrawable(R.drawable.progress_spinner);
             if (imageView == null) {
-                imageView = (ImageView) findViewById(R.id.spinnerImageView);
+                imageView = findViewById(R.id.spinnerImageView);
             }
             imageView.setImageDrawable(spinner);
         }
@@ -109,8 +109,8 @@ public class ProgressDialog extends Dialog {
             dialog.getWindow().setAttributes(lp);
         }
 
-        imageViewBg = (ImageView) dialog.findViewById(R.id.iv_bg);
-        ll_white_bg = (LinearLayout) dialog.findViewById(R.id.ll_white_bg);
+        imageViewBg = dialog.findViewById(R.id.iv_bg);
+        ll_white_bg = dialog.findViewById(R.id.ll_white_bg);
         // A tap on the backdrop stops the spinner and closes the dialog whether or not isCancel
         // was set.
         imageViewBg.setOnClickListener(new View.OnClickListener() {

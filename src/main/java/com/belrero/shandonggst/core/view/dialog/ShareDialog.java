@@ -71,10 +71,10 @@ public class ShareDialog extends Dialog {
         dialog.getWindow().setAttributes(lp);
         // With no window background, only the layout's own drawing shows around the sheet.
         dialog.getWindow().setBackgroundDrawable(null);
-        ll_share_qq = (LinearLayout) dialog.findViewById(R.id.ll_share_qq);
-        ll_share_wechat_friend = (LinearLayout) dialog.findViewById(R.id.ll_share_wechat_friend);
-        ll_share_wechat_space = (LinearLayout) dialog.findViewById(R.id.ll_share_wechat_space);
-        tv_cancel = (TextView) dialog.findViewById(R.id.tv_cancel);
+        ll_share_qq = dialog.findViewById(R.id.ll_share_qq);
+        ll_share_wechat_friend = dialog.findViewById(R.id.ll_share_wechat_friend);
+        ll_share_wechat_space = dialog.findViewById(R.id.ll_share_wechat_space);
+        tv_cancel = dialog.findViewById(R.id.tv_cancel);
         ll_share_qq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

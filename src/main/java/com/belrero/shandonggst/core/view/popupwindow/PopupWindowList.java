@@ -47,7 +47,7 @@ public class PopupWindowList extends BasePopupWindow {
     @Override
     public void onViewCreated(View contentView) {
         super.onViewCreated(contentView);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter holds showData itself, so filtering must change that list in place rather
         // than replace it.
@@ -62,8 +62,8 @@ public class PopupWindowList extends BasePopupWindow {
                         showData.get(position).getItemName(),position);
             }
         });
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        EditText edServiceArea = (EditText) view.findViewById(R.id.ed_service_area);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
+        EditText edServiceArea = view.findViewById(R.id.ed_service_area);
         edServiceArea.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -32,11 +32,11 @@ public class BindCarInfoActivity extends BaseActivity implements BindCarInfoCont
 
     @Override
     public void findView() {
-        tvTitle = (TextView) $(R.id.tv_title);
-        ivBack = (ImageView) $(R.id.iv_back);
-        tvVlpColor = (TextView) $(R.id.tv_vlp_color);
-        tvPlate = (TextView) $(R.id.tv_plate);
-        tvDelete = (TextView) $(R.id.tv_delete);
+        tvTitle = $(R.id.tv_title);
+        ivBack = $(R.id.iv_back);
+        tvVlpColor = $(R.id.tv_vlp_color);
+        tvPlate = $(R.id.tv_plate);
+        tvDelete = $(R.id.tv_delete);
     }
 
     @Override

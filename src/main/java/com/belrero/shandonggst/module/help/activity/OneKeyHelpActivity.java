@@ -81,20 +81,20 @@ public class OneKeyHelpActivity extends BaseActivity implements OneKeyHelpContra
 
     @Override
     public void findView() {
-        tvTitle = (TextView) $(R.id.tv_title);
-        ivBack = (ImageView) $(R.id.iv_back);
-        tvLatLng = (TextView) $(R.id.tv_lat_lng);
-        tvRoadName = (TextView) $(R.id.tv_road_name);
-        tvCompany = (TextView) $(R.id.tv_company);
-        ivLogo = (ImageView) $(R.id.iv_logo);
-        edPhone = (EditText) $(R.id.ed_phone);
-        llHasData = (LinearLayout) $(R.id.ll_has_data);
-        llNoData = (LinearLayout) $(R.id.ll_no_data);
-        llCanGoHelp = (LinearLayout) $(R.id.ll_can_go_help);
-        ivClose = (ImageView) $(R.id.iv_close);
-        tvSubmit = (TextView) $(R.id.tv_submit);
-        ivRefreshLocationIv = (ImageView) $(R.id.refresh_location_iv);
-        mapView = (MapView) $(R.id.mapView);
+        tvTitle = $(R.id.tv_title);
+        ivBack = $(R.id.iv_back);
+        tvLatLng = $(R.id.tv_lat_lng);
+        tvRoadName = $(R.id.tv_road_name);
+        tvCompany = $(R.id.tv_company);
+        ivLogo = $(R.id.iv_logo);
+        edPhone = $(R.id.ed_phone);
+        llHasData = $(R.id.ll_has_data);
+        llNoData = $(R.id.ll_no_data);
+        llCanGoHelp = $(R.id.ll_can_go_help);
+        ivClose = $(R.id.iv_close);
+        tvSubmit = $(R.id.tv_submit);
+        ivRefreshLocationIv = $(R.id.refresh_location_iv);
+        mapView = $(R.id.mapView);
     }
 
     @Override

@@ -53,11 +53,11 @@ public class SearchActivity extends BaseActivity {
 
     @Override
     public void findView() {
-        tvTitle = (TextView) $(R.id.tv_title);
-        ivBack = (ImageView) $(R.id.iv_back);
-        recyclerView = (RecyclerView) $(R.id.recyclerView);
-        edInput = (EditText) $(R.id.ed_input);
-        tvCancel = (TextView) $(R.id.tv_cancel);
+        tvTitle = $(R.id.tv_title);
+        ivBack = $(R.id.iv_back);
+        recyclerView = $(R.id.recyclerView);
+        edInput = $(R.id.ed_input);
+        tvCancel = $(R.id.tv_cancel);
     }
 
     @Override

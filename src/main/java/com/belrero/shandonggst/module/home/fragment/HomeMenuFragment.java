@@ -62,7 +62,7 @@ public class HomeMenuFragment extends BaseFragment {
 
     @Override
     public void findView() {
-        recyclerViewMenu = (RecyclerView) $(R.id.recyclerView_menu);
+        recyclerViewMenu = $(R.id.recyclerView_menu);
     }
 
     @Override

@@ -70,11 +70,11 @@ public class NewsFragment extends BaseFragment implements NewsListContract.INews
 
     @Override
     public void findView() {
-        recyclerView = (RecyclerView) $(R.id.recyclerView);
-        classicsFooter = (ClassicsFooter) $(R.id.classicsFooter);
-        smartRefresh = (SmartRefreshLayout) $(R.id.smartRefresh);
-        includeRv = (RelativeLayout) $(R.id.include_rv);
-        llEmpty = (LinearLayout) $(R.id.ll_empty);
+        recyclerView = $(R.id.recyclerView);
+        classicsFooter = $(R.id.classicsFooter);
+        smartRefresh = $(R.id.smartRefresh);
+        includeRv = $(R.id.include_rv);
+        llEmpty = $(R.id.ll_empty);
     }
 
     @Override

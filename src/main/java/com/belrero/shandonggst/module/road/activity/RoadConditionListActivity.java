@@ -41,9 +41,9 @@ public class RoadConditionListActivity extends BaseActivity {
 
     @Override
     public void findView() {
-        tvTitle = (TextView) $(R.id.tv_title);
-        recyclerView = (RecyclerView) $(R.id.recyclerView);
-        ivBack = (ImageView) $(R.id.iv_back);
+        tvTitle = $(R.id.tv_title);
+        recyclerView = $(R.id.recyclerView);
+        ivBack = $(R.id.iv_back);
     }
 
     @Override

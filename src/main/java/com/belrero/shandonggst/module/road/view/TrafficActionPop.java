@@ -64,7 +64,7 @@ public class TrafficActionPop extends PopupWindow implements AdapterView.OnItemC
         // focusable popup to dismiss on Back.
         this.setBackgroundDrawable(new ColorDrawable(0));
 
-        bgLayout = (LinearLayout) view.findViewById(R.id.bgLayout);
+        bgLayout = view.findViewById(R.id.bgLayout);
         // With 0 the layout's own margins stay. Otherwise the panel moves down by topMargin pixels
         // and gets a 20 px right margin.
         if (topMargin != 0) {
@@ -73,7 +73,7 @@ public class TrafficActionPop extends PopupWindow implements AdapterView.OnItemC
             bgLayout.setLayoutParams(layoutParams);
         }
 
-        GridView gridView = (GridView) view.findViewById(R.id.gridview);
+        GridView gridView = view.findViewById(R.id.gridview);
         actionAdapter = new ActionAdapter(activity, data);
         gridView.setAdapter(actionAdapter);
         gridView.setOnItemClickListener(this);

@@ -89,23 +89,23 @@ public class ServiceAreaListActivity extends BaseActivity implements ServiceArea
     LinearLayout llSwitchService;
     @Override
     public void findView() {
-        tvTitle=(TextView)$(R.id.tv_title);
-        tvNormalCount=(TextView)$(R.id.tv_normal_count);
-        tvControlCount=(TextView)$(R.id.tv_control_count);
-        recyclerView=(RecyclerView)$(R.id.recyclerView);
-        llEmpty=(LinearLayout)$(R.id.ll_empty);
-        classicsFooter=(ClassicsFooter)$(R.id.classicsFooter);
-        smartRefresh=(SmartRefreshLayout)$(R.id.smartRefresh);
-        llNormalServiceArea=(LinearLayout)$(R.id.ll_normal_service_area);
-        llControlServiceArea=(LinearLayout)$(R.id.ll_control_service_area);
-        llControlType=(LinearLayout)$(R.id.ll_control_type);
-        tvJtsg=(TextView)$(R.id.tv_jtsg);
-        tvDlsg=(TextView)$(R.id.tv_dlsg);
-        tvJtgz=(TextView)$(R.id.tv_jtgz);
-        tvEltq=(TextView)$(R.id.tv_eltq);
-        editName=(EditText)$(R.id.edit_name);
-        ivBack=(ImageView)$(R.id.iv_back);
-        llSwitchService=(LinearLayout)$(R.id.ll_switch_service);
+        tvTitle=$(R.id.tv_title);
+        tvNormalCount=$(R.id.tv_normal_count);
+        tvControlCount=$(R.id.tv_control_count);
+        recyclerView=$(R.id.recyclerView);
+        llEmpty=$(R.id.ll_empty);
+        classicsFooter=$(R.id.classicsFooter);
+        smartRefresh=$(R.id.smartRefresh);
+        llNormalServiceArea=$(R.id.ll_normal_service_area);
+        llControlServiceArea=$(R.id.ll_control_service_area);
+        llControlType=$(R.id.ll_control_type);
+        tvJtsg=$(R.id.tv_jtsg);
+        tvDlsg=$(R.id.tv_dlsg);
+        tvJtgz=$(R.id.tv_jtgz);
+        tvEltq=$(R.id.tv_eltq);
+        editName=$(R.id.edit_name);
+        ivBack=$(R.id.iv_back);
+        llSwitchService=$(R.id.ll_switch_service);
     }
     private RequestManager glide;
     @Override

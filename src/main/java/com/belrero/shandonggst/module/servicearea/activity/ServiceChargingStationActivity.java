@@ -97,20 +97,20 @@ public class ServiceChargingStationActivity extends BaseActivity implements Serv
 
     @Override
     public void findView() {
-        tvTitle = (TextView) $(R.id.tv_title);
+        tvTitle = $(R.id.tv_title);
 
-        recyclerView = (RecyclerView) $(R.id.recyclerView);
+        recyclerView = $(R.id.recyclerView);
 
-        ivBack = (ImageView) $(R.id.iv_back);
+        ivBack = $(R.id.iv_back);
 
-        llFilter = (LinearLayout) $(R.id.ll_filter);
+        llFilter = $(R.id.ll_filter);
 
-        llService = (LinearLayout) $(R.id.ll_service);
+        llService = $(R.id.ll_service);
 
-        tvFilter = (TextView) $(R.id.tv_filter);
-        tvService = (TextView) $(R.id.tv_service);
-        smartRefreshLayout = (SmartRefreshLayout) $(R.id.smartRefresh);
-        classicsFooter = (ClassicsFooter) $(R.id.classicsFooter);
+        tvFilter = $(R.id.tv_filter);
+        tvService = $(R.id.tv_service);
+        smartRefreshLayout = $(R.id.smartRefresh);
+        classicsFooter = $(R.id.classicsFooter);
 
     }
 

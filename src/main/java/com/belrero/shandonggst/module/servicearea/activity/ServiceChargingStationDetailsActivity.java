@@ -83,20 +83,20 @@ public class ServiceChargingStationDetailsActivity extends BaseActivity implemen
 
     @Override
     public void findView() {
-        recyclerView = (RecyclerView) $(R.id.recyclerView);
-        mapView = (MapView) $(R.id.mapView);
-        tvTitle = (TextView) $(R.id.tv_title);
-        tvName = (TextView) $(R.id.tv_name);
-        tvState = (TextView) $(R.id.tv_state);
-        banner = (Banner) $(R.id.banner);
-        tvService = (TextView) $(R.id.tv_service);
-        tvDistance = (TextView) $(R.id.tv_distance);
-        ivBack = (ImageView) $(R.id.iv_back);
-        tvChargeType = (TextView) $(R.id.tv_charge_type);
-        tvSize = (TextView) $(R.id.tv_size);
-        tvPower = (TextView) $(R.id.tv_power);
-        tvPrice = (TextView) $(R.id.tv_price);
-        tvPay = (TextView) $(R.id.tv_pay);
+        recyclerView = $(R.id.recyclerView);
+        mapView = $(R.id.mapView);
+        tvTitle = $(R.id.tv_title);
+        tvName = $(R.id.tv_name);
+        tvState = $(R.id.tv_state);
+        banner = $(R.id.banner);
+        tvService = $(R.id.tv_service);
+        tvDistance = $(R.id.tv_distance);
+        ivBack = $(R.id.iv_back);
+        tvChargeType = $(R.id.tv_charge_type);
+        tvSize = $(R.id.tv_size);
+        tvPower = $(R.id.tv_power);
+        tvPrice = $(R.id.tv_price);
+        tvPay = $(R.id.tv_pay);
 
     }
 

@@ -81,15 +81,15 @@ public class ServiceRestaurantActivity extends BaseActivity implements ServiceRe
     ServiceRestaurantPresenter presenter;
     @Override
     public void findView() {
-        tvTitle = (TextView) $(R.id.tv_title);
-        recyclerView = (RecyclerView) $(R.id.recyclerView);
-        ivBack = (ImageView) $(R.id.iv_back);
-        llFilter = (LinearLayout) $(R.id.ll_filter);
-        llService = (LinearLayout) $(R.id.ll_service);
-        tvFilter = (TextView) $(R.id.tv_filter);
-        tvService = (TextView) $(R.id.tv_service);
-        smartRefreshLayout = (SmartRefreshLayout) $(R.id.smartRefresh);
-        classicsFooter = (ClassicsFooter) $(R.id.classicsFooter);
+        tvTitle = $(R.id.tv_title);
+        recyclerView = $(R.id.recyclerView);
+        ivBack = $(R.id.iv_back);
+        llFilter = $(R.id.ll_filter);
+        llService = $(R.id.ll_service);
+        tvFilter = $(R.id.tv_filter);
+        tvService = $(R.id.tv_service);
+        smartRefreshLayout = $(R.id.smartRefresh);
+        classicsFooter = $(R.id.classicsFooter);
     }
 
     @Override

@@ -50,14 +50,14 @@ public class ServiceRestaurantDetailsActivity extends BaseActivity {
 
     @Override
     public void findView() {
-        nestedScrollView = (NestedScrollView) $(R.id.nestedScrollView);
-        rlTitle = (RelativeLayout) $(R.id.rl_title);
-        ivBack = (ImageView) $(R.id.iv_back);
-        tvRoadName = (TextView) $(R.id.tv_road_name);
-        tvDistance = (TextView) $(R.id.tv_distance);
-        tvContent = (TextView) $(R.id.tv_content);
-        tvName = (TextView) $(R.id.tv_name);
-        banner = (Banner) $(R.id.banner);
+        nestedScrollView = $(R.id.nestedScrollView);
+        rlTitle = $(R.id.rl_title);
+        ivBack = $(R.id.iv_back);
+        tvRoadName = $(R.id.tv_road_name);
+        tvDistance = $(R.id.tv_distance);
+        tvContent = $(R.id.tv_content);
+        tvName = $(R.id.tv_name);
+        banner = $(R.id.banner);
     }
 
     @Override

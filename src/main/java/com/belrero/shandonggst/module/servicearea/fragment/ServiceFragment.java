@@ -105,26 +105,26 @@ public class ServiceFragment extends BaseFragment implements ServiceMainContract
 
     @Override
     public void findView() {
-        banner = (MyBanner) $(R.id.banner);
-        rvService = (RecyclerView) $(R.id.rvService);
-        rvGoods = (RecyclerView) $(R.id.rvGoods);
-        llGoods = (LinearLayout) $(R.id.llGoods);
-        rvTravel = (RecyclerView) $(R.id.rvTravel);
-        llTravelMore = (LinearLayout) $(R.id.ll_travel_more);
-        llTopBar = (LinearLayout) $(R.id.ll_top_bar);
-        nestedScrollView = (NestedScrollView) $(R.id.nestedScrollView);
-        llService = (LinearLayout) $(R.id.ll_service);
-        llServiceMore = (LinearLayout) $(R.id.ll_service_more);
-        ivNearbyServiceImage = (ImageView) $(R.id.iv_nearby_service_image);
-        tvServiceName = (TextView) $(R.id.tvServiceName);
-        tvServiceStatus = (TextView) $(R.id.tvServiceStatus);
-        tvServiceAddress = (TextView) $(R.id.tvServiceAddress);
-        tvServiceDistance = (TextView) $(R.id.tvServiceDistance);
-        recyclerView = (RecyclerView) $(R.id.recyclerView);
-        rlCut = (RelativeLayout) $(R.id.rl_cut);
-        llShop = (RelativeLayout) $(R.id.ll_shop);
-        marqueeView = (MarqueeView) $(R.id.marqueeView);
-        llSwitchServiceArea = (LinearLayout) $(R.id.ll_switch_service_area);
+        banner = $(R.id.banner);
+        rvService = $(R.id.rvService);
+        rvGoods = $(R.id.rvGoods);
+        llGoods = $(R.id.llGoods);
+        rvTravel = $(R.id.rvTravel);
+        llTravelMore = $(R.id.ll_travel_more);
+        llTopBar = $(R.id.ll_top_bar);
+        nestedScrollView = $(R.id.nestedScrollView);
+        llService = $(R.id.ll_service);
+        llServiceMore = $(R.id.ll_service_more);
+        ivNearbyServiceImage = $(R.id.iv_nearby_service_image);
+        tvServiceName = $(R.id.tvServiceName);
+        tvServiceStatus = $(R.id.tvServiceStatus);
+        tvServiceAddress = $(R.id.tvServiceAddress);
+        tvServiceDistance = $(R.id.tvServiceDistance);
+        recyclerView = $(R.id.recyclerView);
+        rlCut = $(R.id.rl_cut);
+        llShop = $(R.id.ll_shop);
+        marqueeView = $(R.id.marqueeView);
+        llSwitchServiceArea = $(R.id.ll_switch_service_area);
     }
 
     @Override

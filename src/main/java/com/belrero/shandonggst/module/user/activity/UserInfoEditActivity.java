@@ -37,11 +37,11 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditCo
 
     @Override
     public void findView() {
-        tvTitle = (TextView) $(R.id.tv_title);
-        edInput = (ClearEditText) $(R.id.edit_input);
-        tvSave = (TextView) $(R.id.tv_save);
-        ivBack = (ImageView) $(R.id.iv_back);
-        tvHint = (TextView) $(R.id.tv_hint);
+        tvTitle = $(R.id.tv_title);
+        edInput = $(R.id.edit_input);
+        tvSave = $(R.id.tv_save);
+        ivBack = $(R.id.iv_back);
+        tvHint = $(R.id.tv_hint);
     }
 
     @Override

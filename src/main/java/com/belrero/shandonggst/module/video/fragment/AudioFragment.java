@@ -40,7 +40,7 @@ public class AudioFragment extends BaseFragment implements AudioContract.IAudioL
 
     @Override
     public void findView() {
-        recyclerView = (RecyclerView) $(R.id.recyclerView);
+        recyclerView = $(R.id.recyclerView);
     }
 
     @Override

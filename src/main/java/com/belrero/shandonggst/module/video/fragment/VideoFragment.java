@@ -33,7 +33,7 @@ public class VideoFragment extends BaseFragment implements VideoContract.IVideoL
 
     @Override
     public void findView() {
-        recyclerView = (RecyclerView) $(R.id.recyclerView);
+        recyclerView = $(R.id.recyclerView);
     }
 
     @Override
