@@ -32,7 +32,7 @@ public class StationPresenter extends BasePresenterImpl<StationListContract.ISta
                 if (dataDTO.getItems() == null || dataDTO.getItems().isEmpty()) {
                     getView().showStationFailure();
                 } else {
-                    ((StationListContract.IStationListView) getView()).showStationSuccess(dataDTO.getItems(), dataDTO.isLastPage());
+                    getView().showStationSuccess(dataDTO.getItems(), dataDTO.isLastPage());
                 }
                 // Each count goes through dealCount. Otherwise a missing server value would throw
                 // NullPointerException when unboxed into the int parameters.
