@@ -57,8 +57,7 @@ public class CustomViewPager extends ViewPager {
         // nearest, which draws on top. E.g. distances 0, 300, 300: the duplicate becomes 301,
         // giving the order 301, 300, 0.
         int index = childCenterXAbs.get(childCount - 1 - i);
-        int result = childIndex.get(index);
-        return result;
+        return childIndex.get(index);
     }
 
     private int getViewCenterX(View v) {

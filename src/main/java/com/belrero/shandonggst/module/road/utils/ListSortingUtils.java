@@ -91,9 +91,7 @@ public class ListSortingUtils {
 
         // The value is parsed back from the formatted text, so the result carries the two-decimal
         // rounding.
-        double bitDistance = Double.valueOf(df.format(distance));
-
-        return bitDistance;
+        return Double.valueOf(df.format(distance));
 
     }
 }

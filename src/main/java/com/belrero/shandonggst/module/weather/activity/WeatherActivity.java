@@ -335,8 +335,7 @@ public class WeatherActivity extends BaseActivity implements WeatherContract.IWe
         // Needs a "T" with at least one ":" after it. For example "…T08:30:00" gives "08:30".
         String[] split = time.split("T", -1);
         String[] split1 = split[1].split(":", -1);
-        String s = split1[0] + ":" + split1[1];
-        return s;
+        return split1[0] + ":" + split1[1];
     }
 
     @Override
