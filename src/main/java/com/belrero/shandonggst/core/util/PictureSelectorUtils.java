@@ -12,6 +12,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.belrero.shandonggst.R;
 import com.belrero.shandonggst.core.manager.UserInfoManager;
@@ -125,7 +126,7 @@ public class PictureSelectorUtils {
 
     /**
      * Opens the image-only gallery with up to maxSelectNum picks, 3 columns and no camera tile.
-     * The result comes back to activity with request code 188.
+     * The result comes back to activity with request code PictureConfig.CHOOSE_REQUEST.
      */
     public void openAlbum(Context context, Activity activity, int maxSelectNum) {
         checkStoragePermission(context, new OnStorageCallBack() {
@@ -137,7 +138,7 @@ public class PictureSelectorUtils {
                         .setMaxSelectNum(maxSelectNum)
                         .setImageSpanCount(3)
                         .isDisplayCamera(false)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
 
             @Override

@@ -22,6 +22,7 @@ import android.widget.ProgressBar;
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.belrero.shandonggst.core.base.BaseActivity;
 import com.belrero.shandonggst.core.view.WebViewSlowlyProgressBar;
@@ -273,7 +274,7 @@ public class WebViewUtils {
                 break;
 
             case TYPE_FILE_ALBUM:
-            case 188: // PictureSelector 选择请求码
+            case PictureConfig.CHOOSE_REQUEST: // PictureSelector 选择请求码
                 List<LocalMedia> images = PictureSelector.obtainSelectorList(data);
                 results = new Uri[images.size()];
                 for (int i = 0; i < images.size(); i++) {

@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.google.gson.Gson;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.manager.PictureCacheManager;
 import com.lzy.okgo.model.HttpHeaders;
@@ -228,8 +229,7 @@ public class PostHighSignActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // 188: album selection, 909: camera capture
-            if (188 == requestCode || 909 == requestCode) {
+            if (PictureConfig.CHOOSE_REQUEST == requestCode || PictureConfig.REQUEST_CAMERA == requestCode) {
                 // Only the first selected item is used.
                 LocalMedia localMedia = PictureSelector.obtainSelectorList(data).get(0);
                 String imagePath;

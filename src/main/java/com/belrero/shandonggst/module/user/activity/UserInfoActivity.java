@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.manager.PictureCacheManager;
 import com.belrero.shandonggst.R;
@@ -292,7 +293,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.I
         if (resultCode == RESULT_OK) {
             // Both request codes take the same path. Only the first selected item is used, and
             // get(0) expects at least one.
-            if (requestCode == 188 || requestCode == 909) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
                 List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
                 String realPath = "";
                 try {
