@@ -70,10 +70,10 @@ public class ServiceShopDetailsActivity extends BaseActivity {
 
         nestedScrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View view, int i, int i1, int i2, int i3) {
-                // i1 is the current vertical scroll offset. Once it reaches 146dp the title bar and
-                // status bar turn green, and below that they are transparent.
-                if (i1 >= ScreenUtils.dip2px(getContext(), 146)) {
+            public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                // scrollY is the current vertical scroll offset. Once it reaches 146dp the title bar
+                // and status bar turn green, and below that they are transparent.
+                if (scrollY >= ScreenUtils.dip2px(getContext(), 146)) {
                     //滚过了title，切换到绿色
                     rlTitle.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.green_30BAAF));
                     ImmersionBar.with(thisActivity)
