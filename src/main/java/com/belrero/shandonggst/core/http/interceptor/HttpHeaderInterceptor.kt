@@ -21,8 +21,8 @@ class HttpHeaderInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
 
-        // The !! throws NullPointerException when no token is stored, so the request is never
-        // sent.
+        // With isUserHeader true the lookup returns "Bearer " plus the stored token, never null, so
+        // the !! does not throw when no token is stored.
         val token = UserInfoManager.getInstance()
             .visitToken(UserInfoMethod.GET, "", true)!!
         val timestamp = System.currentTimeMillis().toString()
