@@ -15,8 +15,8 @@ import com.belrero.shandonggst.core.view.dialog.anim.DialogAnimUtils;
 
 /**
  * Bottom sheet offering the camera or the album. Each show() replaces the static dialog, so only
- * the latest instance is tracked; it is let go of when the sheet is dismissed. It has no cancel callback, so the caller is not told
- * when the sheet closes without a choice.
+ * the latest instance is tracked; it is let go of when the sheet is dismissed. It has no cancel
+ * callback, so the caller is not told when the sheet closes without a choice.
  */
 public class ChoosePicDialog extends Dialog {
 
