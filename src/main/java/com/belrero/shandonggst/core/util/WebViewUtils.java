@@ -27,6 +27,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.belrero.shandonggst.core.base.BaseActivity;
 import com.belrero.shandonggst.core.view.WebViewSlowlyProgressBar;
 import com.belrero.shandonggst.core.view.dialog.ChooseFileDialog;
+import com.belrero.shandonggst.core.view.dialog.NormalMessageDialog;
 
 import java.io.File;
 import java.util.List;
@@ -230,7 +231,19 @@ public class WebViewUtils {
 
             @Override
             public void onPermissionRequest(PermissionRequest request) {
-                request.grant(request.getResources());
+                // The page gets the camera or microphone only when the user allows it.
+                new NormalMessageDialog.Builder(mContext)
+                        .setTitle("提示")
+                        .setMessage(request.getOrigin() + " 请求使用摄像头或麦克风")
+                        .setConfirmButton("允许", -1, (dialog, which) -> {
+                            dialog.dismiss();
+                            request.grant(request.getResources());
+                        })
+                        .setCancelButton("拒绝", -1, (dialog, which) -> {
+                            dialog.dismiss();
+                            request.deny();
+                        })
+                        .create(0).show();
             }
 
         });

@@ -1,6 +1,9 @@
 package com.belrero.shandonggst.module.web;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.webkit.PermissionRequest;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -13,6 +16,11 @@ import com.belrero.shandonggst.module.web.activity.WebLinkActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,5 +71,27 @@ public class WebLinkTest extends AppTestBase {
                 .showInfoFromJs("navigateToFinish,{\"url\":\"https://h5.example/b\"}");
         assertEquals("https://h5.example/b", shadowOf(b).getNextStartedActivity().getStringExtra(WebLinkActivity.URL));
         assertTrue(b.isFinishing());
+    }
+
+    /** A page asking for the camera or microphone gets it only when the user allows it. */
+    @Test
+    public void aPageGetsTheCameraOnlyWhenTheUserAllows() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), WebLinkActivity.class)
+                .putExtra(WebLinkActivity.URL, server.url() + "/h5/index.html");
+        WebLinkActivity a = Robolectric.buildActivity(WebLinkActivity.class, intent).setup().get();
+        WebChromeClient client = shadowOf((WebView) a.findViewById(R.id.webView)).getWebChromeClient();
+        List<String> answers = new ArrayList<>();
+        PermissionRequest request = new PermissionRequest() {
+            public Uri getOrigin() { return Uri.parse("https://h5.example"); }
+            public String[] getResources() { return new String[]{RESOURCE_VIDEO_CAPTURE}; }
+            public void grant(String[] resources) { answers.add("grant"); }
+            public void deny() { answers.add("deny"); }
+        };
+        client.onPermissionRequest(request);
+        assertTrue(answers.isEmpty());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        client.onPermissionRequest(request);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals(Arrays.asList("deny", "grant"), answers);
     }
 }
