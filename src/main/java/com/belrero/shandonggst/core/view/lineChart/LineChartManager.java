@@ -57,8 +57,8 @@ public class LineChartManager {
         initDataStyle(lineChart);
         ArrayList<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
         // Each list adds a line only when it is non-null and non-empty. Labels do not follow
-        // argument order: yValues1 gets lineName2, yValues2 and yValues6 both get lineName6, and
-        // yValues4 gets lineName8.
+        // argument order: yValues1 gets lineName2, yValues2 gets lineName6, yValues4 gets
+        // lineName8 and yValues6 gets lineName1.
         if (yValues1 != null && yValues1.size() > 0) {
             LineDataSet lineDataSet2 = new LineDataSet(yValues1, lineName2);
             lineDataSet2.setColor(Color.RED);
@@ -100,7 +100,7 @@ public class LineChartManager {
             dataSets.add(lineDataSet5);
         }
         if (yValues6 != null && yValues6.size() > 0) {
-            LineDataSet lineDataSet6 = new LineDataSet(yValues6, lineName6);
+            LineDataSet lineDataSet6 = new LineDataSet(yValues6, lineName1);
             lineDataSet6.setColor(Color.CYAN);
             lineDataSet6.setCircleColor(Color.CYAN);
             lineDataSet6.setDrawValues(true);
