@@ -328,7 +328,7 @@ public class AccountRoutes {
 
     // ------------------------------------------------------------------------------------------------ vehicles
 
-    /** Binds a vehicle to the signed-in user (engineNo, vin, vehiclePlate, vehiclePlateColor, bindSource, status). */
+    /** Binds a vehicle to the signed-in user (engineNo, vin, vehiclePlate, vehiclePlateColor, hpzl, bindSource, status). */
     private synchronized Object addVehicle(StubServer.Req req) {
         JsonObject u = currentUser(req);
         String plate = req.param("vehiclePlate");
@@ -376,7 +376,9 @@ public class AccountRoutes {
         v.addProperty("etcNumber", "");
         v.addProperty("isHasETC", "0");
         v.addProperty("powerType", "4".equals(color) ? "2" : "1");
-        v.addProperty("vehicleType", "1");
+        // the plate type, stored as the number it stands for like the colour ("02" -> "2")
+        String hpzl = req.param("hpzl");
+        v.addProperty("vehicleType", hpzl == null || !hpzl.matches("\\d{1,2}") ? "1" : String.valueOf(Integer.parseInt(hpzl)));
         list.add(v);
         return reply(OK, "绑定成功", vehicle(u, v));
     }

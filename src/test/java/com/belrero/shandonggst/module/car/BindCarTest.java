@@ -30,7 +30,7 @@ public class BindCarTest extends AppTestBase {
         assertEquals(expectedToast, ShadowToast.getTextOfLatestToast());
     }
 
-    /** The plate keyboard fills the boxes; each check refuses with its toast; a full form binds the car. */
+    /** The plate keyboard fills the boxes; each check refuses with its toast; a full form binds the car with its type. */
     @Test
     public void bindChecksThenBinds() throws Exception {
         loginAsUser();
@@ -51,10 +51,15 @@ public class BindCarTest extends AppTestBase {
         ((EditText) a.findViewById(R.id.engineNo_et)).setText("E12345");
         save(a, "请输入车架号后六位");
         ((EditText) a.findViewById(R.id.vin_et)).setText("V12345");
+        a.findViewById(R.id.smallBtn).performClick();
         a.findViewById(R.id.make_btn).performClick();
         waitHttp();
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
+        // the second vehicle type ("02") is bound with the car
+        String info = call("GET", "/appserver/api/user/info", null,
+                UserInfoManager.getInstance().userToken(UserInfoMethod.GET, "", false)).toString();
+        assertTrue(info.matches(".*\"vehiclePlate\":\"鲁A12346\"[^}]*\"vehicleType\":\"2\".*"));
     }
 
     /** A car shows its one colour; unbinding removes it on the server. */

@@ -317,7 +317,7 @@ public class BindCarActivity extends BaseActivity implements
     }
 
     private void putBind(String plate, String engineNo, String vin) {
-        presenter.bindCar(engineNo,vin,plate,getPlateColor());
+        presenter.bindCar(engineNo,vin,plate,getPlateColor(),hpzl);
     }
 
     @Override

@@ -17,12 +17,12 @@ public interface BindCarContract {
 
     interface IBindCarPresenter extends IBasePresenter<IBaseView> {
         /**
-         * The four values are handed to the model unchanged.
+         * The five values are handed to the model unchanged.
          */
-        void bindCar(String engineNo, String vin, String vehiclePlate, String vehiclePlateColor);
+        void bindCar(String engineNo, String vin, String vehiclePlate, String vehiclePlateColor, String hpzl);
     }
 
     interface IBindCarModel{
-        void bindCar(String engineNo, String vin, String vehiclePlate, String vehiclePlateColor, IBaseObjectListener<BindCarBean> iBaseObjectListener);
+        void bindCar(String engineNo, String vin, String vehiclePlate, String vehiclePlateColor, String hpzl, IBaseObjectListener<BindCarBean> iBaseObjectListener);
     }
 }

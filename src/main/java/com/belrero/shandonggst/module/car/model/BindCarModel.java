@@ -13,13 +13,14 @@ import java.util.Map;
 public class BindCarModel implements BindCarContract.IBindCarModel {
 
     @Override
-    public void bindCar(String engineNo, String vin, String vehiclePlate, String vehiclePlateColor, IBaseObjectListener<BindCarBean> listener) {
+    public void bindCar(String engineNo, String vin, String vehiclePlate, String vehiclePlateColor, String hpzl, IBaseObjectListener<BindCarBean> listener) {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("engineNo", engineNo);
         paramsMap.put("vin", vin);
         paramsMap.put("vehiclePlate", vehiclePlate);
         paramsMap.put("vehiclePlateColor", vehiclePlateColor);
-        // bindSource and status are the same for every bind request; only the four arguments vary.
+        paramsMap.put("hpzl", hpzl);
+        // bindSource and status are the same for every bind request; only the five arguments vary.
         paramsMap.put("bindSource", "APP");
         paramsMap.put("status", "1");
 

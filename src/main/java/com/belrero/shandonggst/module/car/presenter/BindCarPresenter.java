@@ -9,10 +9,10 @@ import com.belrero.shandonggst.module.car.model.BindCarModel;
 public class BindCarPresenter extends BasePresenterImpl<BindCarContract.IBindCarView, BindCarModel> implements BindCarContract.IBindCarPresenter {
 
     @Override
-    public void bindCar(String engineNo, String vin, String vehiclePlate, String vehiclePlateColor) {
+    public void bindCar(String engineNo, String vin, String vehiclePlate, String vehiclePlateColor, String hpzl) {
         // Both outcomes go to the current view. Failure reaches showErrorMessage with the server
         // msg or the raw response text.
-        getModel().bindCar(engineNo, vin, vehiclePlate, vehiclePlateColor, new IBaseObjectListener<BindCarBean>() {
+        getModel().bindCar(engineNo, vin, vehiclePlate, vehiclePlateColor, hpzl, new IBaseObjectListener<BindCarBean>() {
             @Override
             public void loadSuccess(BindCarBean bindCarBean) {
                 getView().bindCarSuccess(bindCarBean);
