@@ -12,6 +12,7 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.belrero.shandonggst.AppTestBase;
+import com.google.gson.Gson;
 import com.belrero.shandonggst.R;
 import com.belrero.shandonggst.module.weather.activity.WeatherActivity;
 import com.belrero.shandonggst.module.weather.bean.WeatherReportBean;
@@ -68,6 +69,15 @@ public class WeatherActivityTest extends AppTestBase {
                 shadowOf(((ImageView) a.findViewById(R.id.ivPlayBtn)).getDrawable()).getCreatedFromResId());
 
         assertTrue(text(a, R.id.tv_notice).startsWith("济南市气象台12月16日06时发布道路结冰黄色预警"));
+
+        // A report with a shorter forecast still shows; the timeline labels stay as they were.
+        String time1 = text(a, R.id.tv_time_1);
+        WeatherReportBean shortReport = new Gson().fromJson("{\"data\":[{\"lat\":36.65,\"lon\":117.12,"
+                + "\"forecastList\":[{\"weatherTime\":\"2026-12-16T08:00:00\"},{\"weatherTime\":\"2026-12-16T10:00:00\"}]}]}",
+                WeatherReportBean.class);
+        a.weatherReportInfoSuccess(shortReport.getData());
+        assertEquals(1, map.getMapScreenMarkers().size());
+        assertEquals(time1, text(a, R.id.tv_time_1));
     }
 
     private static String text(WeatherActivity a, int id) {

@@ -308,9 +308,9 @@ public class WeatherActivity extends BaseActivity implements WeatherContract.IWe
         forecastList = data.get(0).getForecastList();//预测列表数据
         // Kept in the field for ComputeTime's progress calculation.
         this.forecastList = forecastList;
-        if (forecastList != null && !forecastList.isEmpty()) {
-            // The labels take entries 0, 2, 4, 6 and size - 2, so the list needs at least seven
-            // entries.
+        // The labels take entries 0, 2, 4, 6 and size - 2, so a list of fewer than seven entries
+        // leaves them as they were.
+        if (forecastList != null && forecastList.size() >= 7) {
             String weatherTime1 = forecastList.get(0).getWeatherTime();
             tvTime1.setText(getShowTime(weatherTime1));
             String weatherTime2 = forecastList.get(2).getWeatherTime();
