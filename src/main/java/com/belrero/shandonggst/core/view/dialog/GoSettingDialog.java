@@ -23,10 +23,6 @@ public class GoSettingDialog extends Dialog {
         super(context, themeResId);
     }
 
-    private static TextView tv_start_location;
-    private static TextView tv_after;
-    private static GoSettingDialog dialog;
-
     public static class Builder {
         private String title;
         private String content;
@@ -58,12 +54,12 @@ public class GoSettingDialog extends Dialog {
 
         /**
          * Type 0 selects the default message style; any other value is used directly as a theme
-         * resource id. The created dialog is stored in a static field and replaces any earlier
-         * one.
+         * resource id. Each call makes a new dialog, and its buttons report that dialog.
          */
         public GoSettingDialog create(int type) {
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            final GoSettingDialog dialog;
             if (type == 0) {
                 dialog = new GoSettingDialog(context, R.style.dialog_message_normal);
             } else {
@@ -74,8 +70,8 @@ public class GoSettingDialog extends Dialog {
             dialog.getWindow().setWindowAnimations(R.style.dialogWindowAnim);
             TextView tvContent = layout.findViewById(R.id.tv_content);
             TextView tvTitle = layout.findViewById(R.id.tv_title);
-            tv_start_location = layout.findViewById(R.id.tv_start_location);
-            tv_after = layout.findViewById(R.id.tv_after);
+            TextView tv_start_location = layout.findViewById(R.id.tv_start_location);
+            TextView tv_after = layout.findViewById(R.id.tv_after);
 
             // A null or empty title or content keeps the layout's own text.
             if (!TextUtil.isEmpty(content)) {
