@@ -12,10 +12,10 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.belrero.shandonggst.AppTestBase;
-import com.google.gson.Gson;
 import com.belrero.shandonggst.R;
 import com.belrero.shandonggst.module.weather.activity.WeatherActivity;
 import com.belrero.shandonggst.module.weather.bean.WeatherReportBean;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
